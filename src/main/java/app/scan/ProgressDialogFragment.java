@@ -1,0 +1,30 @@
+package app.scan;
+
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Bundle;
+
+public final class ProgressDialogFragment extends DialogFragment {
+    public final String message;
+
+    public ProgressDialogFragment(String message) {
+        this.message = message;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = this.getActivity();
+        String text = this.message;
+        ProgressDialog progressDialog = new ProgressDialog(context);
+        // It is indeterminate because no progress is reported.
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(text);
+        // Not cancelable by Back, outside touches or cancel, so only code can close it.
+        progressDialog.setCancelable(false);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.setOnKeyListener(new BackKeyListener());
+        return progressDialog;
+    }
+}

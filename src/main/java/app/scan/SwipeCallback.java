@@ -1,0 +1,45 @@
+package app.scan;
+
+import compat.ElevationCompat;
+import compat.ViewProps;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import java.util.WeakHashMap;
+
+import recycler.ItemHolder;
+import recycler.TouchCallback;
+
+public final class SwipeCallback extends TouchCallback {
+    public final ScanAdapter adapter;
+
+    public SwipeCallback(ScanAdapter adapter) {
+        this.cachedMaxScrollSpeed = -1;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void clearView(ItemHolder viewHolder) {
+        View v = viewHolder.itemView;
+        // A Float under this tag is restored as elevation. The tag is then cleared so a later
+        // clear does not apply it again.
+        Object tag = v.getTag(2131230997);
+        if (tag instanceof Float) {
+            float elevation = (Float) tag;
+            WeakHashMap animators = ViewProps.animators;
+            ElevationCompat.set(v, elevation);
+        }
+        v.setTag(2131230997, null);
+        v.setTranslationX(0.0f);
+        v.setTranslationY(0.0f);
+        // Translation is reset for every holder. Only scan rows get their background set, and -1
+        // is opaque white as an ARGB int.
+        if (!(viewHolder instanceof ScanViewHolder)) return;
+
+        ScanViewHolder holder = (ScanViewHolder) viewHolder;
+        adapter.getClass();
+        LinearLayout layout = (LinearLayout) holder.binding.cache;
+        layout.setBackgroundColor(-1);
+    }
+}

@@ -1,0 +1,129 @@
+package app.ui;
+
+import android.content.Intent;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import camera.Camera2Helper;
+import camera.CaptureListener;
+import camera.FlashMode;
+
+import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
+import com.scanlibrary.ScanActivity;
+
+import scan.ScanData;
+
+/**
+ * One listener class serves several camera buttons; the action number picks the behaviour, and any
+ * value above 5 turns the flash off.
+ */
+public final class CameraControlClickListener implements View.OnClickListener {
+    public final int action;
+   public final CustomCameraUI cameraUi;
+
+   public CameraControlClickListener(CustomCameraUI customCameraUI, int i) {
+      this.action = i;
+      this.cameraUi = customCameraUI;
+   }
+
+   private final void openBatchScan(CustomCameraUI customCameraUI, View view) {
+      // The selected images are handed over through a static field rather than through the intent.
+      ScanData.images = customCameraUI.selectedImages;
+      customCameraUI.startActivity(new Intent(customCameraUI, ScanActivity.class).putExtra("batch", true));
+   }
+
+   private final void toggleCaptureMode(CustomCameraUI customCameraUI, View view) {
+      // Icon and text show the mode the flag is switching to, so they are set before the flag is
+      // flipped.
+      if (customCameraUI.captureEnabled) {
+         ((AppCompatImageView) customCameraUI.mBinding.modeIcon).setImageResource(2131165397);
+         ((TextView) customCameraUI.mBinding.modeText).setText("Single");
+      } else {
+         ((AppCompatImageView) customCameraUI.mBinding.modeIcon).setImageResource(2131165390);
+         ((TextView) customCameraUI.mBinding.modeText).setText("Batch");
+      }
+      customCameraUI.captureEnabled = !customCameraUI.captureEnabled;
+   }
+
+   private final void switchCamera(CustomCameraUI customCameraUI, View view) {
+      Camera2Helper camera2 = customCameraUI.camera2;
+      // The camera is closed first so it reopens with the new lens facing value.
+      camera2.closeCamera();
+      // Toggles between lens facing 1 and 0; any other value becomes 1.
+      camera2.lensFacing = camera2.lensFacing == 1 ? 0 : 1;
+      camera2.openCamera();
+   }
+
+   private final void focusAndCapture(CustomCameraUI customCameraUI, View view) {
+      Camera2Helper camera2 = customCameraUI.camera2;
+      // Installs a fresh listener each time so the capture result goes to this screen.
+      camera2.captureListener = new CaptureListener(customCameraUI, 1);
+      try {
+         CaptureRequest.Builder builder = camera2.previewRequestBuilder;
+         W3.e_2.b(builder);
+         // Requests an autofocus trigger; state 1 marks the helper as waiting for the focus result
+         // before capturing.
+         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
+         camera2.state = 1;
+         CameraCaptureSession session = camera2.captureSession;
+         W3.e_2.b(session);
+         CaptureRequest.Builder requestBuilder = camera2.previewRequestBuilder;
+         W3.e_2.b(requestBuilder);
+         session.capture(requestBuilder.build(), camera2.captureCallback, null);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   private final void setFlashOn(CustomCameraUI customCameraUI, View view) {
+      customCameraUI.camera2.setFlash(FlashMode.ON);
+      // The tapped button becomes fully opaque and the other two flash buttons are dimmed to 0.4.
+      view.setAlpha(1.0f);
+      ((AppCompatImageView) customCameraUI.mBinding.flashAuto).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.mBinding.flashOff).setAlpha(0.4f);
+   }
+
+   private final void setFlashAuto(CustomCameraUI customCameraUI, View view) {
+      ((AppCompatImageView) customCameraUI.mBinding.flashOff).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.mBinding.flashOn).setAlpha(0.4f);
+      view.setAlpha(1.0f);
+      customCameraUI.camera2.setFlash(FlashMode.AUTO);
+   }
+
+   private final void setFlashOff(CustomCameraUI customCameraUI, View view) {
+      customCameraUI.camera2.setFlash(FlashMode.OFF);
+      view.setAlpha(1.0f);
+      ((AppCompatImageView) customCameraUI.mBinding.flashOn).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.mBinding.flashAuto).setAlpha(0.4f);
+   }
+
+   @Override // android.view.View.OnClickListener
+   public final void onClick(View view) {
+       switch (this.action) {
+      case 0:
+       openBatchScan(this.cameraUi, view);
+         break;
+      case 1:
+       toggleCaptureMode(this.cameraUi, view);
+         break;
+      case 2:
+       switchCamera(this.cameraUi, view);
+         break;
+      case 3:
+       focusAndCapture(this.cameraUi, view);
+         break;
+      case 4:
+       setFlashOn(this.cameraUi, view);
+         break;
+      case 5:
+       setFlashAuto(this.cameraUi, view);
+         break;
+      default:
+       setFlashOff(this.cameraUi, view);
+      }
+   }
+}

@@ -1,0 +1,53 @@
+package app.ui;
+
+import F1.q_2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.ac;
+
+import listener.AdShowListener;
+
+/**
+ * Full screen callback that clears the shown ad and immediately starts loading its replacement.
+ */
+public final class FullScreenAdCallback extends q_2 {
+    public final Activity activity;
+    public final AppOpenAdManager cache;
+    public final AdShowListener helper;
+
+    public FullScreenAdCallback(AppOpenAdManager appOpenAdManager, AdShowListener helper, Activity activity) {
+        this.cache = appOpenAdManager;
+        this.helper = helper;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        AppOpenAdManager appOpenAdManager = this.cache;
+        // The ad is dropped before reloading, otherwise loadAd would see a fresh cached ad and
+        // return without loading.
+        appOpenAdManager.appOpenAd = null;
+        appOpenAdManager.isShowing = false;
+        Log.d("MyApplication", "onAdDismissedFullScreenContent.");
+        this.helper.getClass();
+        appOpenAdManager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void c(ac adError) {
+        AppOpenAdManager appOpenAdManager = this.cache;
+        // Same reset as dismissal, so a failed show also triggers a fresh load.
+        appOpenAdManager.appOpenAd = null;
+        appOpenAdManager.isShowing = false;
+        Log.d("MyApplication", "onAdFailedToShowFullScreenContent: " + ((String) adError.c));
+        this.helper.getClass();
+        appOpenAdManager.loadAd(this.activity);
+    }
+
+    @Override
+    public final void e() {
+        Log.d("MyApplication", "onAdShowedFullScreenContent.");
+    }
+}

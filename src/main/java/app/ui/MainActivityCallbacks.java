@@ -1,0 +1,71 @@
+package app.ui;
+
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import ads.NativeAdStyle;
+
+import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
+import com.prilaria.scanner.pdf.creator.reader.MainActivity;
+import com.google.android.gms.internal.ads.Gb;
+
+import java.util.Map;
+
+/**
+ * Handles the permission request result and native ad loads for the main screen.
+ */
+public final class MainActivityCallbacks implements e.b_2, V1.b_2 {
+    public final MainActivity activity;
+
+    public MainActivityCallbacks(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    private final void showNativeAd(MainActivity mainActivity, Gb nativeAd) {
+        // The template background colour comes from an app colour resource.
+        ColorDrawable background = new ColorDrawable(mainActivity.getResources().getColor(2131034911));
+        NativeAdStyle style = new NativeAdStyle();
+        style.backgroundColor = background;
+       ((TemplateView) mainActivity.mBinding.nativeTemplate).setVisibility(View.VISIBLE);
+        ((TemplateView) mainActivity.mBinding.nativeTemplate).setStyles(style);
+        ((TemplateView) mainActivity.mBinding.nativeTemplate).setNativeAd(nativeAd);
+    }
+
+    @Override
+    public void b(Object obj) {
+        Map<String, Boolean> permissions = (Map<String, Boolean>) obj;
+        MainActivity mainActivity = this.activity;
+        boolean allGranted = true;
+        // One denied permission is enough to block startup; an empty map counts as all granted.
+        for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
+            if (!entry.getValue()) {
+                allGranted = false;
+                break;
+            }
+        }
+        if (allGranted) {
+            // Initialisation runs before start, and only when every requested permission was
+            // granted.
+            mainActivity.initAfterPermissions();
+            mainActivity.startAfterPermissions();
+            Log.d("MainActivity", "Granted");
+            return;
+        }
+        ((AppCompatTextView) mainActivity.mBinding.permissionText).setVisibility(View.VISIBLE);
+        Log.d("MainActivity", "Not Granted");
+        for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
+            if (!entry.getValue()) {
+                Log.d("MainActivity", "Permission denied: " + entry.getKey());
+            }
+        }
+    }
+
+    @Override
+    public void d(Gb gb) {
+        showNativeAd(this.activity, gb);
+    }
+
+}

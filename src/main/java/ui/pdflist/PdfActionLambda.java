@@ -1,0 +1,108 @@
+package ui.pdflist;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+
+import alert.DialogParams;
+
+import app.ui.CancelClickListener;
+import app.ui.PdfInfo;
+import app.ui.RenameClickListener;
+
+import core.NoResult;
+
+import dialogs.DialogBuilder;
+
+import functions.NullaryFunction;
+
+import lambdas.LambdaBase;
+import lambdas.NullChecks;
+
+import java.io.File;
+
+/**
+ * Action 0 opens the file in a PDF viewer. Action 1 shows a name dialog. Action 2 passes the path
+ * to connection.onFailure, and any other value passes it to connection.onSelect.
+ */
+public final class PdfActionLambda extends LambdaBase implements NullaryFunction {
+    public final int action;
+    public final PdfInfo pdf;
+    public final PdfViewHolder holder;
+
+    /**
+     * The two-argument form always uses action 0.
+     */
+    public PdfActionLambda(PdfViewHolder pdfViewHolder, PdfInfo pdfInfo) {
+        super(0);
+        this.action = 0;
+        this.pdf = pdfInfo;
+        this.holder = pdfViewHolder;
+    }
+
+    public PdfActionLambda(PdfViewHolder pdfViewHolder, PdfInfo pdfInfo, int i) {
+        super(0);
+        this.action = i;
+        this.holder = pdfViewHolder;
+        this.pdf = pdfInfo;
+    }
+
+    @Override
+    public final Object run() {
+        NoResult result = NoResult.INSTANCE;
+        switch (this.action) {
+            case 0:
+                String absolutePath = this.pdf.path;
+                File file = new File(absolutePath);
+                PdfViewHolder holder = this.holder;
+                Uri uri = FileProvider.d(((ConstraintLayout) holder.binding.rootLayout).getContext(), file);
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(uri, "application/pdf");
+                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
+                // Activity. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read
+                // the Uri.
+                intent.setFlags(268435456);
+                intent.addFlags(1);
+                // Any failure, including no app that handles PDFs, is only logged.
+                try {
+                    ((ConstraintLayout) holder.binding.rootLayout).getContext().startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 1:
+                PdfViewHolder holder2 = this.holder;
+                Context context = ((TextView) holder2.binding.titleText).getContext();
+                String str = this.pdf.title;
+                NullChecks.checkValue(context);
+                DialogBuilder dialogBuilder = new DialogBuilder(context);
+                DialogParams params = (DialogParams) dialogBuilder.params;
+                params.title = "Document Name..";
+                EditText editText = new EditText(context);
+                // Input type 1 is TYPE_CLASS_TEXT, plain text.
+                editText.setInputType(1);
+                params.view = editText;
+                // The listener gets the field, the holder and the current title.
+                RenameClickListener renameClickListener = new RenameClickListener(editText, holder2, str);
+                params.positiveText = "OK";
+                params.positiveListener = renameClickListener;
+                CancelClickListener cancelClickListener = new CancelClickListener();
+                params.negativeText = "Cancel";
+                params.negativeListener = cancelClickListener;
+                dialogBuilder.create().show();
+                break;
+            case 2:
+                this.holder.connection.onFailure(this.pdf.path);
+                break;
+            default:
+                this.holder.connection.onSelect(this.pdf.path);
+                break;
+        }
+        return result;
+    }
+}
