@@ -8,7 +8,7 @@ public abstract class SignInScopes {
     public static final ClientConfig DEFAULT_CONFIG = new ClientConfig(2);
 
     static {
-        new Scope("profile", 1);
-        new Scope("email", 1);
+        new Scope("profile");
+        new Scope("email");
     }
 }

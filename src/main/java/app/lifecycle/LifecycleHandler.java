@@ -52,13 +52,13 @@ public final class LifecycleHandler implements LifecycleEventObserver {
         int i = this.kind;
         Object obj = this.target;
         switch (i) {
-            // This runs once. The first event must be ON_CREATE, and the observer passes itself to
-            // f before any state is read.
+            // This runs once. The first event must be ON_CREATE, and the observer removes itself
+            // before any state is read.
             case 0:
                 if (event != Lifecycle.Event.ON_CREATE) {
                     throw new AssertionError("Next event must be ON_CREATE");
                 }
-                source.getLifecycle().f(this);
+                source.getLifecycle().removeObserver(this);
                 String str = "androidx.savedstate.Restarter";
                 // A null bundle means nothing was saved for recreation, and the step ends.
                 Bundle restored = ((SavedStateOwner) obj).getRegistry().consumeRestoredState(str);
@@ -91,7 +91,7 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                         try {
                             Object newInstance = declaredConstructor.newInstance((Object[]) null);
                             Strings.handleInstance(newInstance);
-                            throw null;
+                            ((Recreatable) newInstance).onRecreated((SavedStateOwner) obj);
                         } catch (Exception e3) {
                             throw new RuntimeException(Strings.concat("Failed to instantiate ", next), e3);
                         }
@@ -112,7 +112,7 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                 if (event != Lifecycle.Event.ON_CREATE) {
                     throw new IllegalStateException(("Next event must be ON_CREATE, it was " + event).toString());
                 }
-                source.getLifecycle().f(this);
+                source.getLifecycle().removeObserver(this);
                 H_2 provider = (H_2) obj;
                 // The merge runs only while provider.b is false and then sets it true, so it
                 // happens once.

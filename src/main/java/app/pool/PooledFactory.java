@@ -10,7 +10,7 @@ import measurer.Measurer;
 import measures.Measure;
 import pools.BoundedPool;
 import pools.ObjectPool;
-import widgets.Widget;
+import widgets.ConstraintWidget;
 import widgets.WidgetContainer;
 
 /**
@@ -60,7 +60,7 @@ public final class PooledFactory implements ObjectPool {
         return result;
     }
 
-    public boolean measureChild(int widthMeasureSpec, Measurer container, Widget child) {
+    public boolean measureChild(int widthMeasureSpec, Measurer container, ConstraintWidget child) {
         int[] behaviours = child.dimensionBehaviours;
         int widthConstraint = behaviours[0];
         Measure childMeasure = (Measure) measure;
@@ -118,13 +118,13 @@ public final class PooledFactory implements ObjectPool {
     }
 
     public void collectMatchParent(WidgetContainer constraintLayout) {
-        ArrayList<Widget> arrayList = (ArrayList) cache;
+        ArrayList<ConstraintWidget> arrayList = (ArrayList) cache;
         // The list is cleared first, so repeated calls hold no duplicates. It collects children
         // with behaviour 3 on either axis.
         arrayList.clear();
         int childrenCount = constraintLayout.children.size();
         for (int i = 0; i < childrenCount; i++) {
-            Widget child = (Widget) constraintLayout.children.get(i);
+            ConstraintWidget child = (ConstraintWidget) constraintLayout.children.get(i);
             int[] behaviours = child.dimensionBehaviours;
             if (behaviours[0] == 3 || behaviours[1] == 3) {
                 arrayList.add(child);

@@ -18,7 +18,7 @@ import com.scanlibrary.PolygonView;
 import listeners.CropClickListener;
 import tasks.PostRunnable;
 import cropui.CropBinding;
-import viewutil.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Shows the source image under a PolygonView for cropping. The host activity must implement
@@ -47,19 +47,19 @@ public final class CropFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.crop, viewGroup, false);
         // i is updated before each lookup so the thrown message names the first missing view.
         int i = R.id.cropArea;
-        FrameLayout cropArea = (FrameLayout) ViewLookup.findChildView(inflate, i);
+        FrameLayout cropArea = (FrameLayout) ViewFinder.findChildView(inflate, i);
         if (cropArea != null) {
             i = R.id.polygonView;
-            PolygonView polygonView = (PolygonView) ViewLookup.findChildView(inflate, i);
+            PolygonView polygonView = (PolygonView) ViewFinder.findChildView(inflate, i);
             if (polygonView != null) {
                 i = R.id.savePhoto;
-                MaterialCardView savePhoto = (MaterialCardView) ViewLookup.findChildView(inflate, i);
+                MaterialCardView savePhoto = (MaterialCardView) ViewFinder.findChildView(inflate, i);
                 if (savePhoto != null) {
                     i = R.id.sourceFrame;
-                    FrameLayout sourceFrame = (FrameLayout) ViewLookup.findChildView(inflate, i);
+                    FrameLayout sourceFrame = (FrameLayout) ViewFinder.findChildView(inflate, i);
                     if (sourceFrame != null) {
                         i = R.id.sourceImageView;
-                        ImageView sourceImageView = (ImageView) ViewLookup.findChildView(inflate, i);
+                        ImageView sourceImageView = (ImageView) ViewFinder.findChildView(inflate, i);
                         if (sourceImageView != null) {
                             ConstraintLayout root = (ConstraintLayout) inflate;
                             binding = new CropBinding(root, cropArea, polygonView, savePhoto, sourceFrame, sourceImageView);

@@ -1,7 +1,6 @@
 package app.scan;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,20 +8,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
 import app.pool.PooledFactory;
 
-import imageoptions.LoadOptions;
-import imagetransform.ImageTransformation;
-import imagetransform.ScaleStrategy;
 import recycler.ItemHolder;
 import recycler.ItemsAdapter;
-import views.ChildViews;
+import views.ViewFinder;
 
 public final class ScanAdapter extends ItemsAdapter {
     public final ArrayList items;
@@ -49,16 +43,10 @@ public final class ScanAdapter extends ItemsAdapter {
                 // The Glide request is built from the image view's context and loads the page's
                 // path into that view.
                 Context context = ((ImageView) h.binding.measure).getContext();
-                l_2 requestManager = b_2.d(context);
                 String path = page.imagePath;
-                requestManager.getClass();
-                LoadOptions request = new j_2(requestManager.k, requestManager, Drawable.class, requestManager.l).z(path);
-                request.getClass();
-                ScaleStrategy options = ScaleStrategy.standard;
-                j_2 glideRequest = (j_2) request.applyTransform(new ImageTransformation());
                 PooledFactory views = h.binding;
                 ImageView imageView = (ImageView) views.measure;
-                glideRequest.x(imageView);
+                Glide.with(context).load(path).centerCrop().into(imageView);
                 ImageView imageView2 = (ImageView) views.delegate;
                 // A new listener on every bind replaces the old one, so a recycled row drags the
                 // holder now bound.
@@ -71,10 +59,10 @@ public final class ScanAdapter extends ItemsAdapter {
         View v = LayoutInflater.from(parent.getContext()).inflate(2131427460, parent, false);
         // id follows the lookup under way, so the exception names the first missing view.
         int id = 2131231004;
-        ImageView imageView1 = (ImageView) ChildViews.find(v, 2131231004);
+        ImageView imageView1 = (ImageView) ViewFinder.findChildView(v, 2131231004);
         if (imageView1 != null) {
             id = 2131231006;
-            ImageView imageView2 = (ImageView) ChildViews.find(v, 2131231006);
+            ImageView imageView2 = (ImageView) ViewFinder.findChildView(v, 2131231006);
             if (imageView2 != null) {
                 LinearLayout root = (LinearLayout) v;
                 PooledFactory binding = new PooledFactory(root, imageView1, imageView2);

@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import resultui.ScanResultBinding;
-import viewutil.ViewLookup;
+import views.ViewFinder;
 
 /**
  * Shows the scanned image read from the "scannedResult" argument. Filters and saving run on a
@@ -88,28 +88,28 @@ public final class ScanResultFragment extends Fragment implements View.OnClickLi
         // id is set before each lookup so the exception at the end names the first view that is
         // missing.
         int id = R.id.backCamera;
-        Button backCamera = (Button) ViewLookup.findChildView(inflate, id);
+        Button backCamera = (Button) ViewFinder.findChildView(inflate, id);
         if (backCamera != null) {
             id = R.id.checkMark;
-            MaterialCardView checkMark = (MaterialCardView) ViewLookup.findChildView(inflate, id);
+            MaterialCardView checkMark = (MaterialCardView) ViewFinder.findChildView(inflate, id);
             if (checkMark != null) {
                 id = R.id.enhanceButton;
-                Button enhanceButton = (Button) ViewLookup.findChildView(inflate, id);
+                Button enhanceButton = (Button) ViewFinder.findChildView(inflate, id);
                 if (enhanceButton != null) {
                     id = R.id.fill_layout;
-                    FrameLayout fillLayout = (FrameLayout) ViewLookup.findChildView(inflate, id);
+                    FrameLayout fillLayout = (FrameLayout) ViewFinder.findChildView(inflate, id);
                     if (fillLayout != null) {
                         id = R.id.filterButton;
-                        Button filterButton = (Button) ViewLookup.findChildView(inflate, id);
+                        Button filterButton = (Button) ViewFinder.findChildView(inflate, id);
                         if (filterButton != null) {
                             id = R.id.originalButton;
-                            Button originalButton = (Button) ViewLookup.findChildView(inflate, id);
+                            Button originalButton = (Button) ViewFinder.findChildView(inflate, id);
                             if (originalButton != null) {
                                 id = R.id.scannedImage;
-                                ImageView scannedImage = (ImageView) ViewLookup.findChildView(inflate, id);
+                                ImageView scannedImage = (ImageView) ViewFinder.findChildView(inflate, id);
                                 if (scannedImage != null) {
                                     id = R.id.scannedImageLayout;
-                                    LinearLayout scannedImageLayout = (LinearLayout) ViewLookup.findChildView(inflate, id);
+                                    LinearLayout scannedImageLayout = (LinearLayout) ViewFinder.findChildView(inflate, id);
                                     if (scannedImageLayout != null) {
                                         RelativeLayout root = (RelativeLayout) inflate;
                                         binding = new ScanResultBinding(
@@ -123,7 +123,7 @@ public final class ScanResultFragment extends Fragment implements View.OnClickLi
                                             scannedImage
                                         );
 
-                                        originalButton.setOnClickListener(this);
+                                        backCamera.setOnClickListener(this);
                                         ((Button) binding.originalButton).setOnClickListener(this);
                                         ((Button) binding.enhanceButton).setOnClickListener(this);
                                         ((Button) binding.filterButton).setOnClickListener(this);

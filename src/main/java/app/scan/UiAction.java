@@ -81,18 +81,18 @@ public final class UiAction implements Runnable {
                 break;
             case 4:
                 fragment = this.fragment;
-                ((ImageView) fragment.binding.scannedImageView).setImageBitmap(fragment.resultBitmap);
+                ((ImageView) fragment.binding.imageView).setImageBitmap(fragment.resultBitmap);
                 fragment.dismissProgress();
                 break;
             case 5:
                 fragment = this.fragment;
-                ((ImageView) fragment.binding.scannedImageView).setImageBitmap(fragment.resultBitmap);
+                ((ImageView) fragment.binding.imageView).setImageBitmap(fragment.resultBitmap);
                 fragment.dismissProgress();
                 break;
             // 4, 5 and every other action, including 6, show resultBitmap the same way.
             default:
                 fragment = this.fragment;
-                ((ImageView) fragment.binding.scannedImageView).setImageBitmap(fragment.resultBitmap);
+                ((ImageView) fragment.binding.imageView).setImageBitmap(fragment.resultBitmap);
                 fragment.dismissProgress();
                 break;
         }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import checks.NullChecks;
+
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.Z5;
@@ -26,7 +28,7 @@ public final class AdLoadCallback extends H1.a_2 {
     @Override
     public final void d(Object obj) {
         Z5 ad = (Z5) obj;
-        W3.e_2.e(ad, "ad");
+        NullChecks.checkParameter(ad, "ad");
         AppOpenAdManager appOpenAdManager = this.cache;
         appOpenAdManager.appOpenAd = ad;
         appOpenAdManager.isLoading = false;

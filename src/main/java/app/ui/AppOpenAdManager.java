@@ -1,5 +1,7 @@
 package app.ui;
 
+import checks.NullChecks;
+
 import M1.r_2;
 
 import android.content.Context;
@@ -24,7 +26,7 @@ public final class AppOpenAdManager {
     public long loadTime;
 
     public final void loadAd(Context context) {
-        W3.e_2.e(context, "context");
+        NullChecks.checkParameter(context, "context");
         // Only one request runs at a time; the flag is cleared by the load callback on success or
         // failure.
         if (this.isLoading) {

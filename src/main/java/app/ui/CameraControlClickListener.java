@@ -1,5 +1,7 @@
 package app.ui;
 
+import checks.NullChecks;
+
 import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
 import android.hardware.camera2.CaptureRequest;
@@ -8,18 +10,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import camera.Camera2Helper;
+import camera.Camera2Controller;
 import camera.CaptureListener;
 import camera.FlashMode;
 
 import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
+import com.prilaria.scanner.pdf.creator.reader.GalleryActivity;
 import com.scanlibrary.ScanActivity;
 
 import scan.ScanData;
 
 /**
- * One listener class serves several camera buttons; the action number picks the behaviour, and any
- * value above 5 turns the flash off.
+ * One listener class serves several camera buttons; the action number picks the behaviour: 7 leaves
+ * as Back does, 8 opens the gallery, and any other value above 5 turns the flash off.
  */
 public final class CameraControlClickListener implements View.OnClickListener {
     public final int action;
@@ -40,17 +43,17 @@ public final class CameraControlClickListener implements View.OnClickListener {
       // Icon and text show the mode the flag is switching to, so they are set before the flag is
       // flipped.
       if (customCameraUI.captureEnabled) {
-         ((AppCompatImageView) customCameraUI.mBinding.modeIcon).setImageResource(2131165397);
-         ((TextView) customCameraUI.mBinding.modeText).setText("Single");
+         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(2131165397);
+         ((TextView) customCameraUI.binding.modeText).setText("Single");
       } else {
-         ((AppCompatImageView) customCameraUI.mBinding.modeIcon).setImageResource(2131165390);
-         ((TextView) customCameraUI.mBinding.modeText).setText("Batch");
+         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(2131165390);
+         ((TextView) customCameraUI.binding.modeText).setText("Batch");
       }
       customCameraUI.captureEnabled = !customCameraUI.captureEnabled;
    }
 
    private final void switchCamera(CustomCameraUI customCameraUI, View view) {
-      Camera2Helper camera2 = customCameraUI.camera2;
+      Camera2Controller camera2 = customCameraUI.camera2;
       // The camera is closed first so it reopens with the new lens facing value.
       camera2.closeCamera();
       // Toggles between lens facing 1 and 0; any other value becomes 1.
@@ -59,20 +62,20 @@ public final class CameraControlClickListener implements View.OnClickListener {
    }
 
    private final void focusAndCapture(CustomCameraUI customCameraUI, View view) {
-      Camera2Helper camera2 = customCameraUI.camera2;
+      Camera2Controller camera2 = customCameraUI.camera2;
       // Installs a fresh listener each time so the capture result goes to this screen.
       camera2.captureListener = new CaptureListener(customCameraUI, 1);
       try {
          CaptureRequest.Builder builder = camera2.previewRequestBuilder;
-         W3.e_2.b(builder);
+         NullChecks.checkNotNull(builder);
          // Requests an autofocus trigger; state 1 marks the helper as waiting for the focus result
          // before capturing.
          builder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
          camera2.state = 1;
          CameraCaptureSession session = camera2.captureSession;
-         W3.e_2.b(session);
+         NullChecks.checkNotNull(session);
          CaptureRequest.Builder requestBuilder = camera2.previewRequestBuilder;
-         W3.e_2.b(requestBuilder);
+         NullChecks.checkNotNull(requestBuilder);
          session.capture(requestBuilder.build(), camera2.captureCallback, null);
       } catch (Exception e) {
          e.printStackTrace();
@@ -83,13 +86,13 @@ public final class CameraControlClickListener implements View.OnClickListener {
       customCameraUI.camera2.setFlash(FlashMode.ON);
       // The tapped button becomes fully opaque and the other two flash buttons are dimmed to 0.4.
       view.setAlpha(1.0f);
-      ((AppCompatImageView) customCameraUI.mBinding.flashAuto).setAlpha(0.4f);
-      ((AppCompatImageView) customCameraUI.mBinding.flashOff).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.binding.flashAuto).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.binding.flashOff).setAlpha(0.4f);
    }
 
    private final void setFlashAuto(CustomCameraUI customCameraUI, View view) {
-      ((AppCompatImageView) customCameraUI.mBinding.flashOff).setAlpha(0.4f);
-      ((AppCompatImageView) customCameraUI.mBinding.flashOn).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.binding.flashOff).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.binding.flashOn).setAlpha(0.4f);
       view.setAlpha(1.0f);
       customCameraUI.camera2.setFlash(FlashMode.AUTO);
    }
@@ -97,8 +100,8 @@ public final class CameraControlClickListener implements View.OnClickListener {
    private final void setFlashOff(CustomCameraUI customCameraUI, View view) {
       customCameraUI.camera2.setFlash(FlashMode.OFF);
       view.setAlpha(1.0f);
-      ((AppCompatImageView) customCameraUI.mBinding.flashOn).setAlpha(0.4f);
-      ((AppCompatImageView) customCameraUI.mBinding.flashAuto).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.binding.flashOn).setAlpha(0.4f);
+      ((AppCompatImageView) customCameraUI.binding.flashAuto).setAlpha(0.4f);
    }
 
    @Override // android.view.View.OnClickListener
@@ -121,6 +124,12 @@ public final class CameraControlClickListener implements View.OnClickListener {
          break;
       case 5:
        setFlashAuto(this.cameraUi, view);
+         break;
+      case 7:
+       this.cameraUi.onBackPressed();
+         break;
+      case 8:
+       this.cameraUi.startActivity(new Intent(this.cameraUi, GalleryActivity.class));
          break;
       default:
        setFlashOff(this.cameraUi, view);

@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ads.NativeAdStyle;
+import ads.NativeAdListener;
+
+import templates.TemplateStyle;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 import com.prilaria.scanner.pdf.creator.reader.MainActivity;
@@ -17,7 +19,7 @@ import java.util.Map;
 /**
  * Handles the permission request result and native ad loads for the main screen.
  */
-public final class MainActivityCallbacks implements e.b_2, V1.b_2 {
+public final class MainActivityCallbacks implements e.b_2, NativeAdListener {
     public final MainActivity activity;
 
     public MainActivityCallbacks(MainActivity mainActivity) {
@@ -27,8 +29,8 @@ public final class MainActivityCallbacks implements e.b_2, V1.b_2 {
     private final void showNativeAd(MainActivity mainActivity, Gb nativeAd) {
         // The template background colour comes from an app colour resource.
         ColorDrawable background = new ColorDrawable(mainActivity.getResources().getColor(2131034911));
-        NativeAdStyle style = new NativeAdStyle();
-        style.backgroundColor = background;
+        TemplateStyle style = new TemplateStyle();
+        style.background = background;
        ((TemplateView) mainActivity.mBinding.nativeTemplate).setVisibility(View.VISIBLE);
         ((TemplateView) mainActivity.mBinding.nativeTemplate).setStyles(style);
         ((TemplateView) mainActivity.mBinding.nativeTemplate).setNativeAd(nativeAd);
@@ -64,7 +66,7 @@ public final class MainActivityCallbacks implements e.b_2, V1.b_2 {
     }
 
     @Override
-    public void d(Gb gb) {
+    public void onNativeAdLoaded(Gb gb) {
         showNativeAd(this.activity, gb);
     }
 

@@ -11,8 +11,8 @@ import com.prilaria.scanner.pdf.creator.reader.StarterActivity;
 
 import databinding.MainBinding;
 import functions.Action;
-import internal.LambdaBase;
-import lang.NoResult;
+import lambdas.LambdaBase;
+import core.NoResult;
 
 /**
  * Runs one screen change chosen by kind. Kinds 0 to 2 and 3 to 5 open the same three screens.
@@ -47,12 +47,12 @@ public final class NavigationAction extends LambdaBase implements Action {
             case 4:
                 starterActivity.startActivity(new Intent(starterActivity, GalleryActivity.class));
                 break;
-            // Any kind other than 0 to 4 starts MainActivity and then calls d() on the drawer
-            // layout. layoutBinding must be non-null here, unlike in StarterAdListener.
+            // Any kind other than 0 to 4 starts MainActivity and then closes the drawer.
+            // layoutBinding must be non-null here, unlike in StarterAdListener.
             default:
                 starterActivity.startActivity(new Intent(starterActivity, MainActivity.class));
                 MainBinding mainBinding = starterActivity.layoutBinding;
-                ((DrawerLayout) mainBinding.drawerLayout).d();
+                ((DrawerLayout) mainBinding.drawerLayout).closeDrawers();
                 break;
         }
         // Every kind returns the shared NoResult, so callers of Action always get a value.

@@ -1,6 +1,10 @@
 package app.ui;
 
-import util.StringUtil;
+import util.Equality;
+
+import checks.NullChecks;
+
+import text.Strings;
 
 /**
  * Value holder for a listed PDF; equality and hash use title, size and path.
@@ -14,7 +18,7 @@ public final class PdfInfo {
     public PdfInfo(String title, String size, String path) {
         // Only size is checked for null here, yet hashCode also reads title and path without
         // checks.
-        W3.e_2.e(size, "size");
+        NullChecks.checkParameter(size, "size");
         this.title = title;
         this.size = size;
         this.path = path;
@@ -29,7 +33,7 @@ public final class PdfInfo {
             return false;
         }
         PdfInfo pdfInfo = (PdfInfo) obj;
-        return W3.e_2.a(this.title, pdfInfo.title) && W3.e_2.a(this.size, pdfInfo.size) && W3.e_2.a(this.path, pdfInfo.path);
+        return Equality.areEqual(this.title, pdfInfo.title) && Equality.areEqual(this.size, pdfInfo.size) && Equality.areEqual(this.path, pdfInfo.path);
     }
 
     @Override // java.lang.Object
@@ -45,6 +49,6 @@ public final class PdfInfo {
         sb.append(", size=");
         sb.append(this.size);
         sb.append(", path=");
-        return StringUtil.concat(sb, this.path, ")");
+        return Strings.append(sb, this.path, ")");
     }
 }

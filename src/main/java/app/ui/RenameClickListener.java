@@ -1,5 +1,7 @@
 package app.ui;
 
+import checks.NullChecks;
+
 import android.content.DialogInterface;
 import android.widget.EditText;
 
@@ -20,9 +22,9 @@ public final class RenameClickListener implements DialogInterface.OnClickListene
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         EditText editText = this.input;
-        W3.e_2.e(editText, "$input");
+        NullChecks.checkParameter(editText, "$input");
         RenameListener connection = this.connection;
-        W3.e_2.e(connection, "$connection");
+        NullChecks.checkParameter(connection, "$connection");
         String text = editText.getText().toString();
         // An empty entry keeps the old name, reported as a rename to itself, so the listener is
         // always called.

@@ -15,7 +15,7 @@ import com.prilaria.scanner.pdf.creator.reader.StarterActivity;
 
 import launch.ActionLauncher;
 
-import lambdas.NullChecks;
+import checks.NullChecks;
 
 /**
  * What owner and payload are depends on kind. Kind 0 opens the PDF, kind 1 shows the options

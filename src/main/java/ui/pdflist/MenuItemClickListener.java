@@ -10,7 +10,7 @@ import com.prilaria.scanner.pdf.creator.reader.R;
 
 import launch.ActionLauncher;
 
-import lambdas.NullChecks;
+import checks.NullChecks;
 
 public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final PdfViewHolder holder;
@@ -32,12 +32,12 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         Context context = holder.context;
         // Item ids map to PdfActionLambda actions 1, 2 and 3. What each action does is set in
         // PdfActionLambda.run.
-        if (itemId == R.id.info_item) {
+        if (itemId == R.id.rename_doc) {
             pdfActionLambda = new PdfActionLambda(holder, pdf, 1);
         } else if (itemId == R.id.pdf_share) {
             pdfActionLambda = new PdfActionLambda(holder, pdf, 2);
         } else {
-            if (itemId != R.id.rename_doc) {
+            if (itemId != R.id.info_item) {
                 // Unknown ids do nothing but still return true, so the click counts as handled.
                 return true;
             }

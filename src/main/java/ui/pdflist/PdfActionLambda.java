@@ -22,7 +22,7 @@ import dialogs.DialogBuilder;
 import functions.NullaryFunction;
 
 import lambdas.LambdaBase;
-import lambdas.NullChecks;
+import checks.NullChecks;
 
 import java.io.File;
 
@@ -60,7 +60,7 @@ public final class PdfActionLambda extends LambdaBase implements NullaryFunction
                 String absolutePath = this.pdf.path;
                 File file = new File(absolutePath);
                 PdfViewHolder holder = this.holder;
-                Uri uri = FileProvider.d(((ConstraintLayout) holder.binding.rootLayout).getContext(), file);
+                Uri uri = FileProvider.getUriForFile(((ConstraintLayout) holder.binding.rootLayout).getContext(), ((ConstraintLayout) holder.binding.rootLayout).getContext().getPackageName() + ".provider", file);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, "application/pdf");
                 // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
@@ -79,7 +79,7 @@ public final class PdfActionLambda extends LambdaBase implements NullaryFunction
                 PdfViewHolder holder2 = this.holder;
                 Context context = ((TextView) holder2.binding.titleText).getContext();
                 String str = this.pdf.title;
-                NullChecks.checkValue(context);
+                NullChecks.checkNotNull(context);
                 DialogBuilder dialogBuilder = new DialogBuilder(context);
                 DialogParams params = (DialogParams) dialogBuilder.params;
                 params.title = "Document Name..";

@@ -16,12 +16,12 @@ import bindings.CropBinding;
 
 import com.prilaria.scanner.pdf.creator.reader.R;
 
-import lambdas.NullChecks;
+import checks.NullChecks;
 
 import recycler.AdapterBase;
 import recycler.ViewHolderBase;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 import java.util.List;
 
@@ -74,15 +74,15 @@ public final class PdfListAdapter extends AdapterBase {
         // i2 always holds the id being looked up, so the error names the first required view that
         // is missing. cropperImage must exist but is not kept in the binding.
         int i2 = R.id.cropperImage;
-        if (((ImageView) ViewFinder.findChildViewById(inflate, R.id.cropperImage)) != null) {
+        if (((ImageView) ViewFinder.findChildView(inflate, R.id.cropperImage)) != null) {
             i2 = R.id.imageView3;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(inflate, R.id.imageView3);
+            ImageView imageView = (ImageView) ViewFinder.findChildView(inflate, R.id.imageView3);
             if (imageView != null) {
                 i2 = R.id.textView8;
-                TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.textView8);
+                TextView textView = (TextView) ViewFinder.findChildView(inflate, R.id.textView8);
                 if (textView != null) {
                     i2 = R.id.textView9;
-                    TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.textView9);
+                    TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.textView9);
                     if (textView2 != null) {
                         CropBinding cropBinding = new CropBinding(constraintLayout, constraintLayout, imageView, textView, textView2);
                         RenameListener connection = this.connection;

@@ -13,7 +13,7 @@ import core.UnimplementedError;
 
 import recycler.ViewHolderBase;
 
-import strings.StringJoin;
+import text.Strings;
 
 import java.io.File;
 
@@ -45,16 +45,16 @@ public final class PdfViewHolder extends ViewHolderBase implements RenameListene
             file = new File(this.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "Beta_Scanner_pdfs");
         } else {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
-            file = new File(StringJoin.concat(externalStorageDirectory.getAbsolutePath(), "/Beta_Scanner_pdfs"));
+            file = new File(Strings.concat(externalStorageDirectory.getAbsolutePath(), "/Beta_Scanner_pdfs"));
         }
         if (file.exists()) {
             // The old name is used as given, and the new one gets ".pdf" appended: "scan" becomes
             // "scan.pdf".
             File file2 = new File(file, previousName);
-            File file3 = new File(file, StringJoin.concat(updatedName, ".pdf"));
-            if (file2.exists()) {
-                // The renameTo result is ignored. A missing folder or file is skipped without
-                // notice.
+            File file3 = new File(file, Strings.concat(updatedName, ".pdf"));
+            if (file2.exists() && !previousName.equals(updatedName)) {
+                // The renameTo result is ignored. A missing folder or file, or an unchanged name
+                // (empty entry), is skipped without notice.
                 file2.renameTo(file3);
             }
         }

@@ -19,7 +19,7 @@ import errors.FatalErrors;
 import functions.UnaryFunction;
 
 import lambdas.LambdaBase;
-import lambdas.NullChecks;
+import checks.NullChecks;
 
 import mainthread.HandlerScheduler;
 import mainthread.MainThreadSchedulers;

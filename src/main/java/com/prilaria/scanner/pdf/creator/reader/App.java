@@ -57,7 +57,7 @@ public final class App extends Application implements Application.ActivityLifecy
     }
 
     @Override
-    public final void a(LifecycleOwner owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
@@ -101,11 +101,11 @@ public final class App extends Application implements Application.ActivityLifecy
     }
 
     @Override
-    public final void b(LifecycleOwner owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(LifecycleOwner owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     @Override
@@ -195,7 +195,7 @@ public final class App extends Application implements Application.ActivityLifecy
             }
         }
         registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // The ad manager is only created after both observers are registered; a start callback
         // that arrives in between would fail the uninitialized check.
         appOpenAdManager = new AppOpenAdManager();

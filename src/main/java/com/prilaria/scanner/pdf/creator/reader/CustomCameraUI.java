@@ -63,7 +63,7 @@ public final class CustomCameraUI extends CompatActivity {
     public final void setupCameraControls() {
         CameraBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            ((AppCompatImageView) currentBinding.ivCross).setOnClickListener(new CameraControlClickListener(this, 2));
+            ((AppCompatImageView) currentBinding.ivCross).setOnClickListener(new CameraControlClickListener(this, 7));
             currentBinding = this.binding;
             if (currentBinding != null) {
                 ((LinearLayout) currentBinding.imageButton).setOnClickListener(new CameraControlClickListener(this, 3));
@@ -72,10 +72,12 @@ public final class CustomCameraUI extends CompatActivity {
                     ((AppCompatImageView) currentBinding.flashBttn).setOnClickListener(new CameraControlClickListener(this, 4));
                     currentBinding = this.binding;
                     if (currentBinding != null) {
-                        ((AppCompatImageView) currentBinding.frontToBackCamera).setOnClickListener(new CameraControlClickListener(this, 5));
+                        ((AppCompatImageView) currentBinding.frontToBackCamera).setOnClickListener(new CameraControlClickListener(this, 2));
                         currentBinding = this.binding;
                         if (currentBinding != null) {
-                            ((AppCompatImageView) currentBinding.galleryImageButton).setOnClickListener(new CameraControlClickListener(this, 6));
+                            ((AppCompatImageView) currentBinding.galleryImageButton).setOnClickListener(new CameraControlClickListener(this, 8));
+                            ((AppCompatImageView) currentBinding.flashAuto).setOnClickListener(new CameraControlClickListener(this, 5));
+                            ((AppCompatImageView) currentBinding.flashOff).setOnClickListener(new CameraControlClickListener(this, 6));
                             return;
                         }
                     }
@@ -151,11 +153,16 @@ public final class CustomCameraUI extends CompatActivity {
                                                                 cameraBinding.frontToBackCamera = frontToBackCamera;
                                                                 cameraBinding.galleryImageButton = galleryImageButton;
                                                                 cameraBinding.flashBttn = flashBttn;
+                                                                cameraBinding.flashOn = flashBttn;
+                                                                cameraBinding.flashAuto = (AppCompatImageView) ViewFinder.findChildView(root, R.id.flashAuto);
+                                                                cameraBinding.flashOff = (AppCompatImageView) ViewFinder.findChildView(root, R.id.flashOff);
                                                                 cameraBinding.imageButton = imageButton;
                                                                 cameraBinding.imagePrev = imagePrev;
                                                                 cameraBinding.ivCross = ivCross;
                                                                 cameraBinding.imgShutter = imgShutter;
                                                                 cameraBinding.rlRoot = rlRoot;
+                                                                cameraBinding.modeIcon = (AppCompatImageView) ViewFinder.findChildView(rlRoot, R.id.modeIcon);
+                                                                cameraBinding.modeText = (TextView) ViewFinder.findChildView(rlRoot, R.id.modeText);
                                                                 cameraBinding.tvAuto = tvAuto;
                                                                 cameraBinding.tvDarkMode = tvDarkMode;
                                                                 cameraBinding.tvStandard = tvStandard;

@@ -1,0 +1,7 @@
+package api;
+
+/**
+ * Options handed to an API client; an implementation may carry none.
+ */
+public interface ApiOptions {
+}

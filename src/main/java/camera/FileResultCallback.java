@@ -1,0 +1,47 @@
+package camera;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
+import com.scanlibrary.ScanActivity;
+
+import core.NoResult;
+
+import functions.UnaryFunction;
+
+import java.io.File;
+
+import scan.ScanData;
+
+/**
+ * Takes the saved file of a capture on the main thread: its Uri joins the screen's pictures and the
+ * bitmap shows in the preview button. In single mode the picture goes to ScanActivity at once.
+ */
+public final class FileResultCallback implements UnaryFunction {
+    public final CustomCameraUI ui;
+    public final int kind;
+    public final Bitmap bitmap;
+
+    public FileResultCallback(CustomCameraUI ui, int kind, Bitmap bitmap) {
+        this.ui = ui;
+        this.kind = kind;
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public Object accept(Object file) {
+        // Single mode scans just this picture, so earlier ones are dropped.
+        if (!this.ui.captureEnabled) {
+            this.ui.selectedImages.clear();
+        }
+        this.ui.selectedImages.add(Uri.fromFile((File) file));
+        this.ui.binding.imagePrev.setImageBitmap(this.bitmap);
+        if (!this.ui.captureEnabled) {
+            ScanData.images = this.ui.selectedImages;
+            this.ui.startActivity(new Intent(this.ui, ScanActivity.class).putExtra("batch", false));
+        }
+        return NoResult.INSTANCE;
+    }
+}

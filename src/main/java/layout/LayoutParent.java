@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Marks a layout that holds other views.
+ */
+public interface LayoutParent {
+}

@@ -1,0 +1,18 @@
+package ui.pdflist;
+
+import android.util.Log;
+
+/**
+ * Takes the error of a failed picture save: it is logged, and the capture is dropped.
+ */
+public final class ErrorConsumer {
+    public final int kind;
+
+    public ErrorConsumer(int kind) {
+        this.kind = kind;
+    }
+
+    public void accept(Throwable error) {
+        Log.e("PictureCallback", "Saving the picture failed", error);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's native ad listener (no network, no real SDK).
+package ads;
+
+import com.google.android.gms.internal.ads.Gb;
+
+/**
+ * Told when a native ad has loaded.
+ */
+public interface NativeAdListener {
+    void onNativeAdLoaded(Gb ad);
+}
