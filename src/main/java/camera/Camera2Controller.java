@@ -20,7 +20,6 @@ import android.media.Image;
 import android.media.ImageReader;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.util.Size;
 import android.view.Surface;
 import android.view.TextureView;
@@ -31,18 +30,16 @@ import java.nio.ByteBuffer;
 import java.util.Arrays;
 
 /**
- * Camera2 preview on the screen's texture view. A capture locks the focus (state WAITING_LOCK), then
- * takes a JPEG still through an ImageReader, whose picture goes to captureListener as a Bitmap.
- * Every camera callback runs on the main thread, through handler.
+ * Camera2 preview on the texture view; a capture locks the focus (state 1), then takes a JPEG still
+ * through an ImageReader, whose picture goes to captureListener as a Bitmap. Callbacks run on the
+ * main thread.
  */
 public final class Camera2Controller implements TextureView.SurfaceTextureListener, ImageReader.OnImageAvailableListener {
     public static final Companion Companion = new Companion();
-    private static final String TAG = "Camera2Controller";
 
     public final Activity activity;
     public final AutoFitTextureView textureView;
     public final Handler handler = new Handler(Looper.getMainLooper());
-    /** CameraCharacteristics.LENS_FACING_BACK (1) or LENS_FACING_FRONT (0). */
     public int lensFacing = CameraCharacteristics.LENS_FACING_BACK;
     public int state = Companion.PREVIEW;
     public FlashMode flashMode = FlashMode.OFF;
@@ -55,10 +52,9 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
     public SurfaceTexture surfaceTexture;
     public Size previewSize;
     public int sensorOrientation;
-    /** True between openCamera and closeCamera. */
     public boolean active;
 
-    /** Kotlin's companion object: the capture states. */
+    /** The capture states. */
     public static final class Companion {
         public static final int PREVIEW = 0;
         public static final int WAITING_LOCK = 1;
@@ -70,7 +66,7 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
         this.textureView = textureView;
     }
 
-    /** Opens the camera of lensFacing (else the first one) now, or once the texture is available. */
+    /** Opens the camera of lensFacing (else the first) now, or once the texture is available. */
     public void openCamera() {
         this.active = true;
         this.textureView.setSurfaceTextureListener(this);
@@ -102,7 +98,6 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
             this.previewSize = largest(map == null ? null : map.getOutputSizes(SurfaceTexture.class), 1920 * 1080);
             this.imageReader = ImageReader.newInstance(jpegSize.getWidth(), jpegSize.getHeight(), ImageFormat.JPEG, 2);
             this.imageReader.setOnImageAvailableListener(this, this.handler);
-            // Sensor sizes are landscape; a portrait screen shows them turned.
             if (this.activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 this.textureView.setAspectRatio(this.previewSize.getHeight(), this.previewSize.getWidth());
             } else {
@@ -110,7 +105,7 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
             }
             manager.openCamera(cameraId, new DeviceCallback(this), this.handler);
         } catch (CameraAccessException e) {
-            Log.e(TAG, "Cannot open the camera", e);
+            e.printStackTrace();
         }
     }
 
@@ -128,7 +123,6 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
         return best;
     }
 
-    /** Starts the preview session on the texture and the still reader. */
     public void onOpened(CameraDevice device) {
         if (!this.active) {
             device.close();
@@ -144,7 +138,7 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
             this.previewRequestBuilder.set(CaptureRequest.CONTROL_AE_MODE, this.flashMode.aeMode);
             device.createCaptureSession(Arrays.asList(surface, this.imageReader.getSurface()), new SessionCallback(this), this.handler);
         } catch (CameraAccessException e) {
-            Log.e(TAG, "Cannot start the preview", e);
+            e.printStackTrace();
         }
     }
 
@@ -162,11 +156,10 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
         try {
             this.captureSession.setRepeatingRequest(this.previewRequestBuilder.build(), this.captureCallback, this.handler);
         } catch (CameraAccessException | IllegalStateException e) {
-            Log.e(TAG, "Cannot repeat the preview", e);
+            e.printStackTrace();
         }
     }
 
-    /** Applies the flash mode to the preview, and to the stills taken from now on. */
     public void setFlash(FlashMode mode) {
         this.flashMode = mode;
         if (this.previewRequestBuilder != null) {
@@ -177,7 +170,7 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
         }
     }
 
-    /** A preview result: while waiting for the focus lock, a locked (or absent) autofocus takes the still. */
+    /** While waiting for the focus lock, a locked (or absent) autofocus takes the still. */
     public void process(CaptureResult result) {
         if (this.state != Companion.WAITING_LOCK || this.cameraDevice == null) {
             return;
@@ -199,11 +192,10 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
             still.set(CaptureRequest.CONTROL_AE_MODE, this.flashMode.aeMode);
             this.captureSession.capture(still.build(), new CaptureProgressCallback(this, 1), this.handler);
         } catch (CameraAccessException e) {
-            Log.e(TAG, "Cannot take the picture", e);
+            e.printStackTrace();
         }
     }
 
-    /** After the still: releases the focus lock and goes back to the preview. */
     public void unlockFocus() {
         if (this.captureSession == null) {
             return;
@@ -213,7 +205,7 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
             this.captureSession.capture(this.previewRequestBuilder.build(), this.captureCallback, this.handler);
             this.previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_IDLE);
         } catch (CameraAccessException e) {
-            Log.e(TAG, "Cannot unlock the focus", e);
+            e.printStackTrace();
         }
         this.state = Companion.PREVIEW;
         repeatPreview();
@@ -232,7 +224,7 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
         onPictureTaken(jpeg);
     }
 
-    /** The still's JPEG: decoded, turned upright for the screen and handed to captureListener. */
+    /** The still's JPEG, decoded and turned upright, goes to captureListener. */
     public void onPictureTaken(byte[] jpeg) {
         Bitmap bitmap = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         if (bitmap == null || this.captureListener == null) {

@@ -12,6 +12,7 @@ import core.NoResult;
 import functions.UnaryFunction;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import scan.ScanData;
 
@@ -21,25 +22,21 @@ import scan.ScanData;
  */
 public final class FileResultCallback implements UnaryFunction {
     public final CustomCameraUI ui;
-    public final int kind;
     public final Bitmap bitmap;
 
     public FileResultCallback(CustomCameraUI ui, int kind, Bitmap bitmap) {
         this.ui = ui;
-        this.kind = kind;
         this.bitmap = bitmap;
     }
 
     @Override
     public Object accept(Object file) {
-        // Single mode scans just this picture, so earlier ones are dropped.
-        if (!this.ui.captureEnabled) {
-            this.ui.selectedImages.clear();
-        }
         this.ui.selectedImages.add(Uri.fromFile((File) file));
         this.ui.binding.imagePrev.setImageBitmap(this.bitmap);
         if (!this.ui.captureEnabled) {
-            ScanData.images = this.ui.selectedImages;
+            // Single mode hands over just this picture; a later batch starts empty.
+            ScanData.images = new ArrayList(this.ui.selectedImages);
+            this.ui.selectedImages.clear();
             this.ui.startActivity(new Intent(this.ui, ScanActivity.class).putExtra("batch", false));
         }
         return NoResult.INSTANCE;

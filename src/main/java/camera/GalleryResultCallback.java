@@ -27,7 +27,7 @@ public final class GalleryResultCallback implements ActivityResultCallback<List<
 
     @Override
     public void onActivityResult(List<Uri> uris) {
-        if (uris == null || uris.isEmpty()) {
+        if (uris.isEmpty()) {
             this.activity.startActivity(new Intent(this.activity, StarterActivity.class));
             this.activity.finish();
             return;

@@ -1,7 +1,6 @@
 package camera;
 
 import android.hardware.camera2.CameraCaptureSession;
-import android.util.Log;
 
 /**
  * State of the preview session: once configured, the preview starts.
@@ -20,6 +19,5 @@ public final class SessionCallback extends CameraCaptureSession.StateCallback {
 
     @Override
     public void onConfigureFailed(CameraCaptureSession session) {
-        Log.e("Camera2Controller", "The preview session could not be configured");
     }
 }

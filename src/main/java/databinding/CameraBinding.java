@@ -11,11 +11,10 @@ import com.prilaria.scanner.pdf.creator.reader.core.AutoFitTextureView;
  * The views of activity_custom_camera_ui, filled in by CustomCameraUI after it looked them up.
  */
 public final class CameraBinding {
-    public final int kind;
     public AutoFitTextureView cameraView;
     public AppCompatImageView frontToBackCamera;
     public AppCompatImageView galleryImageButton;
-    /** The "flash on" button; flashOn is the same view. */
+    /** flashOn is the same view. */
     public AppCompatImageView flashBttn;
     public AppCompatImageView flashOn;
     public AppCompatImageView flashAuto;
@@ -33,6 +32,5 @@ public final class CameraBinding {
     public TextView tvStandard;
 
     public CameraBinding(int kind) {
-        this.kind = kind;
     }
 }

@@ -5,9 +5,6 @@ package errors;
  */
 public final class FatalErrors {
 
-    private FatalErrors() {
-    }
-
     public static void throwIfFatal(Throwable th) {
         if (th instanceof VirtualMachineError) {
             throw (VirtualMachineError) th;

@@ -8,7 +8,4 @@ import android.os.Looper;
  */
 public final class MainThreadSchedulers {
     public static final HandlerScheduler main = new HandlerScheduler(new Handler(Looper.getMainLooper()));
-
-    private MainThreadSchedulers() {
-    }
 }

@@ -8,8 +8,8 @@ import ui.pdflist.ErrorConsumer;
 import ui.pdflist.SuccessConsumer;
 
 /**
- * The end of the chain: gives the result to the success or the error consumer, once, unless it was
- * disposed first. Disposing it also cancels the work upstream.
+ * Gives the result to the success or the error consumer, once, unless disposed first; disposing
+ * also cancels the work upstream.
  */
 public final class CallbackObserver implements TaskHandle {
     public final SuccessConsumer onSuccess;

@@ -5,10 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
-
-import app.scan.ScanAdapter;
-
 /**
  * ItemTouchHelper callback for rows that are dragged up and down to reorder the adapter's items;
  * nothing is swiped. When a row is let go, clearView(ItemHolder) puts it back.
@@ -39,16 +35,6 @@ public abstract class TouchCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
-    }
-
-    @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        int from = viewHolder.getAdapterPosition();
-        int to = target.getAdapterPosition();
-        ScanAdapter adapter = (ScanAdapter) recyclerView.getAdapter();
-        Collections.swap(adapter.items, from, to);
-        adapter.notifyItemMoved(from, to);
-        return true;
     }
 
     /** Not reached: the movement flags enable no swipe. */

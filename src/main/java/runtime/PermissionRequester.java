@@ -9,12 +9,7 @@ import support.ContextHelper;
  * onRequestPermissionsResult.
  */
 public final class PermissionRequester {
-    public static final int REQUEST_CODE = 3;
-
-    private PermissionRequester() {
-    }
-
     public static void request(Activity activity, String[] permissions) {
-        ContextHelper.requestPermissions(activity, permissions, REQUEST_CODE);
+        ContextHelper.requestPermissions(activity, permissions, 3);
     }
 }

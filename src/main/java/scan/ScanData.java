@@ -8,7 +8,4 @@ import java.util.ArrayList;
 public final class ScanData {
     /** The pictures to scan, as android.net.Uri. */
     public static ArrayList images = new ArrayList();
-
-    private ScanData() {
-    }
 }

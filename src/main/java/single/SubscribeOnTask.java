@@ -10,7 +10,6 @@ import tasks.CallableSource;
 public final class SubscribeOnTask implements Runnable {
     public final ObserveOnObserver downstream;
     public final CallableSource source;
-    /** The handle of this task on the worker pool. */
     public final HandleSlot slot = new HandleSlot();
 
     public SubscribeOnTask(ObserveOnObserver downstream, CallableSource source) {

@@ -10,7 +10,4 @@ public final class ScanSession {
     public static Object current;
     /** The pages of the scan so far. */
     public static final ArrayList pages = new ArrayList();
-
-    private ScanSession() {
-    }
 }

@@ -11,9 +11,6 @@ import androidx.core.content.ContextCompat;
  */
 public final class ContextHelper {
 
-    private ContextHelper() {
-    }
-
     public static int getColor(Context context, int id) {
         return ContextCompat.getColor(context, id);
     }

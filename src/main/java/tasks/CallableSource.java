@@ -11,11 +11,9 @@ import single.ObserveOnObserver;
  */
 public final class CallableSource {
     public final Callable callable;
-    public final int kind;
 
     public CallableSource(Callable callable, int kind) {
         this.callable = callable;
-        this.kind = kind;
     }
 
     /** Runs the Callable on the calling thread and hands its outcome to the observer. */

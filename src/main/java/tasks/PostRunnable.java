@@ -36,8 +36,9 @@ public final class PostRunnable implements Runnable {
                 (float) binding.sourceFrame.getHeight() / source.getHeight());
         int width = Math.round(source.getWidth() * scale);
         int height = Math.round(source.getHeight() * scale);
-        fragment.bitmap = Bitmap.createScaledBitmap(source, width, height, true);
-        binding.sourceImageView.setImageBitmap(fragment.bitmap);
+        // The crop is taken from the full-size image; the screen shows a scaled copy.
+        fragment.bitmap = source;
+        binding.sourceImageView.setImageBitmap(Bitmap.createScaledBitmap(source, width, height, true));
         // The polygon is the image plus a padding on each side, centred over it, so a handle's
         // position (its top-left corner) is the image point under the handle's centre.
         int padding = fragment.getResources().getDimensionPixelSize(R.dimen.scanPadding);

@@ -5,9 +5,6 @@ package validation;
  */
 public final class ObjectChecks {
 
-    private ObjectChecks() {
-    }
-
     /** Returns the object, or throws a NullPointerException with the message when it is null. */
     public static Object requireNonNull(Object object, String message) {
         if (object == null) {

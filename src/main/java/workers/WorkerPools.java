@@ -9,7 +9,4 @@ import scheduling.WorkScheduler;
  */
 public final class WorkerPools {
     public static final WorkScheduler background = new WorkScheduler(Executors.newCachedThreadPool());
-
-    private WorkerPools() {
-    }
 }

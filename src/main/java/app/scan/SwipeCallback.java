@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 
 import java.util.WeakHashMap;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import recycler.ItemHolder;
 import recycler.TouchCallback;
 
@@ -17,6 +19,16 @@ public final class SwipeCallback extends TouchCallback {
     public SwipeCallback(ScanAdapter adapter) {
         this.cachedMaxScrollSpeed = -1;
         this.adapter = adapter;
+    }
+
+    /** Moves the dragged row's page to the target's place; the pages between shift by one. */
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int from = viewHolder.getAdapterPosition();
+        int to = target.getAdapterPosition();
+        adapter.items.add(to, adapter.items.remove(from));
+        adapter.notifyItemMoved(from, to);
+        return true;
     }
 
     @Override

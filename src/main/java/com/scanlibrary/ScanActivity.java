@@ -40,8 +40,15 @@ public final class ScanActivity extends Activity implements ScannerHost, Runnabl
         }
     }
 
-    /** Decodes the next pending image and shows it for cropping; an unreadable one closes the screen. */
+    /**
+     * Decodes the next pending image and shows it for cropping; an unreadable one, or none at all,
+     * closes the screen.
+     */
     public void showNextImage() {
+        if (ScanCache.pendingItems.isEmpty()) {
+            finish();
+            return;
+        }
         Uri uri = (Uri) ScanCache.pendingItems.remove(0);
         Bitmap bitmap = null;
         try (InputStream in = getContentResolver().openInputStream(uri)) {

@@ -6,10 +6,7 @@ import android.util.Log;
  * Takes the error of a failed picture save: it is logged, and the capture is dropped.
  */
 public final class ErrorConsumer {
-    public final int kind;
-
     public ErrorConsumer(int kind) {
-        this.kind = kind;
     }
 
     public void accept(Throwable error) {

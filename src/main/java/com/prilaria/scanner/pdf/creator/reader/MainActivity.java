@@ -24,6 +24,8 @@ import app.ui.MainActivityCallbacks;
 import app.ui.PdfInfo;
 import app.ui.RenameListener;
 
+import core.UnimplementedError;
+
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 
 import databinding.PdfListBinding;
@@ -101,16 +103,13 @@ public final class MainActivity extends AppCompatActivity implements RenameListe
         }
     }
 
-    /** Renames <oldName> to <newName>.pdf in the folder (an unchanged name stays), then reloads. */
+    /** Not called: PdfViewHolder.onRename renames, then reloads through onCancel. */
     @Override
     public void onRename(String oldName, String newName) {
-        if (!oldName.equals(newName)) {
-            new File(pdfFolder(this), oldName).renameTo(new File(pdfFolder(this), newName + ".pdf"));
-        }
-        loadPdfs();
+        throw new UnimplementedError();
     }
 
-    /** After a rename, or when the dialog closes: the list is read again. */
+    /** After a rename or an empty entry: the list is read again. */
     @Override
     public void onCancel() {
         loadPdfs();
