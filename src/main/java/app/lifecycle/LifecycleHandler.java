@@ -153,8 +153,9 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                         }
                     }
                     if (fixState == 1) {
-                        // "input_method" is the Context.INPUT_METHOD_SERVICE name.
-                        InputMethodManager inputMethodManager = (InputMethodManager) ((Activity) obj).getSystemService("input_method");
+                        // "input_method" is the Context.INPUT_METHOD_SERVICE name. Built with no
+                        // activity, the handler serves the activity it observes.
+                        InputMethodManager inputMethodManager = (InputMethodManager) ((Activity) (obj != null ? obj : source)).getSystemService("input_method");
                         Object lock;
                         try {
                             lock = handlerField.get(inputMethodManager);

@@ -51,26 +51,24 @@ public final class EdgeDragListener implements View.OnTouchListener {
                     // the image border, with v's size as the margin.
                     if (corner2.getY() + current.y + v.getHeight() < poly.imageView.getHeight() && corner2.getY() + current.y > 0.0f) {
                         v.setY((int) (this.lastPoint.y + current.y));
-                        this.lastPoint = new PointF(v.getX(), v.getY());
                         corner2.setY((int) (corner2.getY() + current.y));
                     }
                     if (corner1.getY() + current.y + v.getHeight() < poly.imageView.getHeight() && corner1.getY() + current.y > 0.0f) {
                         v.setY((int) (this.lastPoint.y + current.y));
-                        this.lastPoint = new PointF(v.getX(), v.getY());
                         corner1.setY((int) (corner1.getY() + current.y));
                     }
                 } else {
                     if (corner2.getX() + current.x + v.getWidth() < poly.imageView.getWidth() && corner2.getX() + current.x > 0.0f) {
                         v.setX((int) (this.lastPoint.x + current.x));
-                        this.lastPoint = new PointF(v.getX(), v.getY());
                         corner2.setX((int) (corner2.getX() + current.x));
                     }
                     if (corner1.getX() + current.x + v.getWidth() < poly.imageView.getWidth() && corner1.getX() + current.x > 0.0f) {
                         v.setX((int) (this.lastPoint.x + current.x));
-                        this.lastPoint = new PointF(v.getX(), v.getY());
                         corner1.setX((int) (corner1.getX() + current.x));
                     }
                 }
+                // The handle moves by the step once, whichever of its corners moved.
+                this.lastPoint = new PointF(v.getX(), v.getY());
                 break;
             case MotionEvent.ACTION_UP:
                 if (poly.getPoints().size() == 4) {

@@ -9,14 +9,22 @@ import android.os.Bundle;
 public final class ProgressDialogFragment extends DialogFragment {
     public final String message;
 
+    /** The system recreates the dialog through this one; the message comes from the arguments. */
+    public ProgressDialogFragment() {
+        this.message = null;
+    }
+
     public ProgressDialogFragment(String message) {
         this.message = message;
+        Bundle arguments = new Bundle();
+        arguments.putString("message", message);
+        setArguments(arguments);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = this.getActivity();
-        String text = this.message;
+        String text = getArguments().getString("message");
         ProgressDialog progressDialog = new ProgressDialog(context);
         // It is indeterminate because no progress is reported.
         progressDialog.setIndeterminate(true);

@@ -24,6 +24,7 @@ import com.google.android.material.card.MaterialCardView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import resultui.ScanResultBinding;
 import views.ViewFinder;
@@ -183,13 +184,13 @@ public final class ScanResultFragment extends Fragment implements View.OnClickLi
         }
 
         try {
-            FileOutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            outStream.flush();
-            outStream.close();
+            try (FileOutputStream outStream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                outStream.flush();
+            }
 
             // On API 29 and up, the file is also added to MediaStore images. An IOException from
-            // writing is logged and the method returns normally.
+            // writing is thrown on, so the caller does not take the page as saved.
             if (Build.VERSION.SDK_INT >= 29) {
                 MediaStore.Images.Media.insertImage(
                     getActivity().getContentResolver(),
@@ -198,7 +199,7 @@ public final class ScanResultFragment extends Fragment implements View.OnClickLi
                     null);
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -73,12 +73,13 @@ public final class ScanTask extends AsyncTask {
                 } else {
                     File pdfFile = new File(directory, Strings.append(new StringBuilder(), (String) this.input, ".pdf"));
                     PageDocument document = new PageDocument();
-                    FileOutputStream fileOutputStream;
+                    FileOutputStream fileOutputStream = null;
                     try {
                         fileOutputStream = new FileOutputStream(pdfFile);
                         DocWriter.attach(document, fileOutputStream);
                     } catch (DocumentError | FileNotFoundException e) {
                         e.printStackTrace();
+                        try { if (fileOutputStream != null) fileOutputStream.close(); } catch (IOException ignored) {}
                         break;
                     }
                     ArrayList pages = context.scans;
@@ -152,12 +153,16 @@ public final class ScanTask extends AsyncTask {
                 // The result fragment reads the cropped image's Uri under this key.
                 bundle.putParcelable("scannedResult", scannedUri);
                 resultFragment.setArguments(bundle);
-                FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
-                transaction.add(2131230869, resultFragment);
-                // Being on the back stack, Back removes the result and shows the crop screen
-                // again.
-                transaction.addToBackStack(ScanResultFragment.class.toString());
-                transaction.commit();
+                // The fragment manager is only touched on the UI thread, and the result is added
+                // even if the user left the screen meanwhile.
+                activity.runOnUiThread(() -> {
+                    FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
+                    transaction.add(2131230869, resultFragment);
+                    // Being on the back stack, Back removes the result and shows the crop screen
+                    // again.
+                    transaction.addToBackStack(ScanResultFragment.class.toString());
+                    transaction.commitAllowingStateLoss();
+                });
                 // onPostExecute recycles this bitmap, so nothing may draw it afterwards.
                 return scaledBitmap;
         }

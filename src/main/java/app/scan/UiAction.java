@@ -40,9 +40,10 @@ public final class UiAction implements Runnable {
                     fragment.dismissProgress();
                     ((ScanActivity) fragment.scanner).onScanSaved();
                 } catch (Exception e) {
-                    // Any exception is only logged. Progress is dismissed and onScanSaved runs
-                    // only after a save that succeeded.
+                    // Any exception is logged and closes the progress. onScanSaved runs only after
+                    // a save that succeeded, so the page stays on screen for another try.
                     e.printStackTrace();
+                    fragment.dismissProgress();
                 }
                 break;
             case 1:

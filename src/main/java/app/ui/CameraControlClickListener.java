@@ -79,6 +79,8 @@ public final class CameraControlClickListener implements View.OnClickListener {
          session.capture(requestBuilder.build(), camera2.captureCallback, null);
       } catch (Exception e) {
          e.printStackTrace();
+         // No capture was sent, so the helper goes back to previewing instead of waiting for focus.
+         camera2.state = Camera2Controller.Companion.PREVIEW;
       }
    }
 

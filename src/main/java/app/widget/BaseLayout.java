@@ -1,5 +1,7 @@
 package app.widget;
 
+import android.content.Context;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import layout.LayoutParent;
@@ -8,9 +10,9 @@ public abstract class BaseLayout extends ConstraintLayout implements LayoutParen
     public static final int INITIAL_STATE = 0;
 
     /**
-     * Subclasses are built with no context and no attribute set.
+     * Subclasses are built with their context and no attribute set.
      */
-    protected BaseLayout() {
-        super(null, null);
+    protected BaseLayout(Context context) {
+        super(context, null);
     }
 }

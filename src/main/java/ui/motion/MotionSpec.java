@@ -62,14 +62,14 @@ public final class MotionSpec {
                 long duration = objectAnimator.getDuration();
                 TimeInterpolator interpolator = objectAnimator.getInterpolator();
                 // Null or AccelerateDecelerate becomes fastOutSlowIn, Accelerate becomes
-                // linearOutSlowIn, and Decelerate becomes fastOutLinearIn. Any other interpolator
+                // fastOutLinearIn, and Decelerate becomes linearOutSlowIn. Any other interpolator
                 // is kept as it is.
                 if ((interpolator instanceof AccelerateDecelerateInterpolator) || interpolator == null) {
                     interpolator = MotionUtils.fastOutSlowInInterpolator;
                 } else if (interpolator instanceof AccelerateInterpolator) {
-                    interpolator = MotionUtils.linearOutSlowInInterpolator;
-                } else if (interpolator instanceof DecelerateInterpolator) {
                     interpolator = MotionUtils.fastOutLinearInInterpolator;
+                } else if (interpolator instanceof DecelerateInterpolator) {
+                    interpolator = MotionUtils.linearOutSlowInInterpolator;
                 }
                 MotionTiming timing = new MotionTiming();
                 // These starting values, count 0 and mode 1, are replaced by the animator's own

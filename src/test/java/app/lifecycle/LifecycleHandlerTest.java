@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.ComponentActivity;
 import androidx.lifecycle.H_2;
 import androidx.lifecycle.I_2;
 import androidx.lifecycle.LifecycleRegistry;
@@ -86,6 +87,13 @@ public class LifecycleHandlerTest implements SavedStateOwner, Recreatable {
         ReflectionHelpers.setField(imm, "mServedView", new View(activity));
         ReflectionHelpers.setField(imm, "mNextServedView", new View(activity));
         new LifecycleHandler(activity, 3).onStateChanged(null, ON_DESTROY);
+        assertNull(ReflectionHelpers.getField(imm, "mNextServedView"));
+        // built with no activity, it cleans up for the activity it observes
+        ComponentActivity owner = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        imm = owner.getSystemService("input_method");
+        ReflectionHelpers.setField(imm, "mServedView", new View(owner));
+        ReflectionHelpers.setField(imm, "mNextServedView", new View(owner));
+        new LifecycleHandler().onStateChanged(owner, ON_DESTROY);
         assertNull(ReflectionHelpers.getField(imm, "mNextServedView"));
 
         int[] cancels = new int[1];

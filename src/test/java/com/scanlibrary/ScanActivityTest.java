@@ -1,6 +1,10 @@
 package com.scanlibrary;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DialogFragment;
+import android.app.FragmentManager;
+import android.app.ProgressDialog;
 import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -9,6 +13,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,7 +28,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -36,10 +43,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.scan.BitmapUiRunnable;
 import app.scan.CropFragment;
 import app.scan.MessageDialogFragment;
+import app.scan.ProgressDialogFragment;
 import app.scan.ScanResultFragment;
 import scan.ScanData;
 
@@ -130,8 +140,9 @@ public class ScanActivityTest {
         ScanData.images.add(Uri.fromFile(jpeg(new File(app.getFilesDir(), "a.jpg"), 200, 100)));
         ScanData.images.add(FileProvider.getUriForFile(app, app.getPackageName() + ".provider",
                 jpeg(new File(app.getCacheDir(), "b.jpg"), 100, 160)));
-        activity = Robolectric.buildActivity(ScanActivity.class,
-                new Intent(app, ScanActivity.class).putExtra("batch", true)).setup().get();
+        ActivityController<ScanActivity> controller = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(app, ScanActivity.class).putExtra("batch", true)).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         CropFragment crop = (CropFragment) shown();
         PolygonView polygon = crop.binding.polygonView;
@@ -141,7 +152,9 @@ public class ScanActivityTest {
         assertEquals(corners(0, 0, w, 0, 0, h, w, h), polygon.getPoints());
         drag(polygon, 0, 10, 5);
         drag(polygon, 0, -50, 0); // off the image: refused
+        float edgeY = polygon.getChildAt(5).getY();
         drag(polygon, 5, 0, 7); // the top edge
+        assertEquals(edgeY + 7, polygon.getChildAt(5).getY(), 1); // moved once, with its corners
         assertEquals(corners(10, 12, w, 7, 0, h, w, h), polygon.getPoints());
 
         ScanResultFragment result = crop(crop);
@@ -158,9 +171,16 @@ public class ScanActivityTest {
         new BitmapUiRunnable(result, new OutOfMemoryError(), 1).run(); // what a filter out of memory posts
         assertSame(result.originalBitmap, imageOf(result));
 
+        File scans = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "MyAppScans");
+        assertTrue(scans.createNewFile()); // a file where the folder belongs: the save fails
+        result.binding.saveCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the progress shows
+        await(() -> activity.getFragmentManager().findFragmentByTag(ProgressDialogFragment.class.toString()) == null);
+        assertSame(result, shown()); // progress closed, the page kept for another try
+        assertTrue(scans.delete());
         result.binding.saveCard.performClick();
         await(() -> shown() instanceof CropFragment && shown() != crop);
-        String[] saved = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "MyAppScans").list();
+        String[] saved = scans.list();
         assertTrue(saved[0].matches("AppName_\\d{8}_\\d{6}\\.jpeg"));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 shadowOf(app.getContentResolver()).getInsertStatements().get(0).getUri());
@@ -174,9 +194,35 @@ public class ScanActivityTest {
         assertNotNull(activity.getFragmentManager().findFragmentByTag(MessageDialogFragment.class.toString()));
         assertSame(second, shown());
         drag(second.binding.polygonView, 2, 2 - w, 0);
-        crop(second).binding.saveCard.performClick();
+        List<Runnable> crops = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(crops::add);
+        second.binding.savePhoto.performClick();
+        controller.pause().stop().saveInstanceState(new Bundle()); // the user leaves mid-crop
+        crops.get(0).run();
+        controller.restart().resume();
+        await(() -> shown() instanceof ScanResultFragment);
+        ((ScanResultFragment) shown()).binding.saveCard.performClick();
         await(activity::isFinishing);
         assertEquals(ShowAllScans.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dialogsKeepTheirTextsWhenRecreated() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        MessageDialogFragment message = new MessageDialogFragment();
+        message.title = "Title";
+        message.message = "Message";
+        message.positiveButtonId = android.R.string.ok;
+        message.show(controller.get().getFragmentManager(), "message");
+        new ProgressDialogFragment("Working").show(controller.get().getFragmentManager(), "progress");
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        FragmentManager manager = controller.get().getFragmentManager();
+        AlertDialog alert = (AlertDialog) ((DialogFragment) manager.findFragmentByTag("message")).getDialog();
+        assertEquals("Title Message OK", shadowOf(alert).getTitle() + " " + shadowOf(alert).getMessage() + " "
+                + alert.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+        ProgressDialog progress = (ProgressDialog) ((DialogFragment) manager.findFragmentByTag("progress")).getDialog();
+        assertEquals("Working", shadowOf(progress).getMessage());
     }
 
     static int[] pixels(Bitmap bitmap) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.animation.ValueAnimator;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
 
 import interpolators.TableInterpolator;
 
@@ -40,6 +42,12 @@ public class MotionSpecTest {
         assertThrows(IllegalArgumentException.class, () -> spec(300, ValueAnimator.ofFloat(0f, 1f)));
 
         assertNull(MotionSpec.fromResource(RuntimeEnvironment.getApplication(), 0x7f7f0001));
+
+        // accelerating stays accelerating (fast-out-linear-in), decelerating stays decelerating
+        scale.setInterpolator(new AccelerateInterpolator());
+        assertSame(MotionUtils.fastOutLinearInInterpolator, ((MotionTiming) spec(300, scale).timings.get("scaleX")).interpolator);
+        scale.setInterpolator(new DecelerateInterpolator());
+        assertSame(MotionUtils.linearOutSlowInInterpolator, ((MotionTiming) spec(300, scale).timings.get("scaleX")).interpolator);
     }
 
     @Test
