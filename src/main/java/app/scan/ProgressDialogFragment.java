@@ -7,24 +7,23 @@ import android.content.Context;
 import android.os.Bundle;
 
 public final class ProgressDialogFragment extends DialogFragment {
-    public final String message;
+    public String message;
 
-    /** The system recreates the dialog through this one; the message comes from the arguments. */
+    /** The system recreates the dialog through this one; the message comes from the saved state. */
     public ProgressDialogFragment() {
-        this.message = null;
     }
 
     public ProgressDialogFragment(String message) {
         this.message = message;
-        Bundle arguments = new Bundle();
-        arguments.putString("message", message);
-        setArguments(arguments);
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            this.message = savedInstanceState.getString("message");
+        }
         Context context = this.getActivity();
-        String text = getArguments().getString("message");
+        String text = this.message;
         ProgressDialog progressDialog = new ProgressDialog(context);
         // It is indeterminate because no progress is reported.
         progressDialog.setIndeterminate(true);
@@ -34,5 +33,11 @@ public final class ProgressDialogFragment extends DialogFragment {
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.setOnKeyListener(new BackKeyListener());
         return progressDialog;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("message", this.message);
     }
 }
