@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h_2;
 
 import host.ViewHost;
+import state.SavedStateHandlesProvider;
+import state.SavedStateHandlesViewModel;
 import text.Strings;
 
 import java.lang.reflect.Constructor;
@@ -100,10 +100,10 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                 return;
             case 1:
                 new HashMap();
-                for (h_2 adapter : (h_2[]) obj) {
+                for (GeneratedAdapter adapter : (GeneratedAdapter[]) obj) {
                     throw null;
                 }
-                for (h_2 adapter2 : (h_2[]) obj) {
+                for (GeneratedAdapter adapter2 : (GeneratedAdapter[]) obj) {
                     throw null;
                 }
                 return;
@@ -113,14 +113,14 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                     throw new IllegalStateException(("Next event must be ON_CREATE, it was " + event).toString());
                 }
                 source.getLifecycle().removeObserver(this);
-                H_2 provider = (H_2) obj;
-                // The merge runs only while provider.b is false and then sets it true, so it
+                SavedStateHandlesProvider provider = (SavedStateHandlesProvider) obj;
+                // The merge runs only while provider.restored is false and then sets it true, so it
                 // happens once.
-                if (!provider.b) {
-                    Bundle restoredState = provider.a.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
+                if (!provider.restored) {
+                    Bundle restoredState = provider.registry.consumeRestoredState("androidx.lifecycle.internal.SavedStateHandlesProvider");
                     Bundle bundle = new Bundle();
-                    Bundle previous = provider.c;
-                    // Earlier values from provider.c are copied first, so restored entries with
+                    Bundle previous = provider.restoredState;
+                    // Earlier values from provider.restoredState are copied first, so restored entries with
                     // the same key overwrite them.
                     if (previous != null) {
                         bundle.putAll(previous);
@@ -128,9 +128,9 @@ public final class LifecycleHandler implements LifecycleEventObserver {
                     if (restoredState != null) {
                         bundle.putAll(restoredState);
                     }
-                    provider.c = bundle;
-                    provider.b = true;
-                    I_2 viewModel = (I_2) provider.d.getValue();
+                    provider.restoredState = bundle;
+                    provider.restored = true;
+                    SavedStateHandlesViewModel viewModel = provider.viewModel.getValue();
                 }
                 return;
             case 3:

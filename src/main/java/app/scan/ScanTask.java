@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
 import com.scanlibrary.ScanActivity;
 import com.scanlibrary.ShowAllScans;
 
@@ -113,7 +112,7 @@ public final class ScanTask extends AsyncTask {
                     try {
                         // Runs only after the document is closed. An IOException here is logged
                         // and the task still returns null.
-                        d_2.j(cleanDir);
+                        ScanFiles.deleteRecursively(cleanDir);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -145,7 +144,7 @@ public final class ScanTask extends AsyncTask {
                 float y4 = pointFour.y * scaleY;
                 Log.d("", "POints(" + x1 + "," + y1 + ")(" + x2 + "," + y2 + ")(" + x3 + "," + y3 + ")(" + x4 + "," + y4 + ")");
                 Bitmap scaledBitmap = ((ScanActivity) fragment.getActivity()).getScannedBitmap(fragment.bitmap, pointOne.x * scaleX, pointOne.y * scaleY, pointTwo.x * scaleX, pointTwo.y * scaleY, pointThree.x * scaleX, pointThree.y * scaleY, pointFour.x * scaleX, pointFour.y * scaleY);
-                Uri scannedUri = d_2.q(fragment.getActivity(), scaledBitmap);
+                Uri scannedUri = ScanFiles.saveToCache(fragment.getActivity(), scaledBitmap);
                 Activity activity = (ScanActivity) fragment.scanner;
                 activity.getClass();
                 Fragment resultFragment = new ScanResultFragment(0);

@@ -4,6 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import ads.NativeAdListener;
@@ -19,7 +20,7 @@ import java.util.Map;
 /**
  * Handles the permission request result and native ad loads for the main screen.
  */
-public final class MainActivityCallbacks implements e.b_2, NativeAdListener {
+public final class MainActivityCallbacks implements ActivityResultCallback<Map<String, Boolean>>, NativeAdListener {
     public final MainActivity activity;
 
     public MainActivityCallbacks(MainActivity mainActivity) {
@@ -37,8 +38,7 @@ public final class MainActivityCallbacks implements e.b_2, NativeAdListener {
     }
 
     @Override
-    public void b(Object obj) {
-        Map<String, Boolean> permissions = (Map<String, Boolean>) obj;
+    public void onActivityResult(Map<String, Boolean> permissions) {
         MainActivity mainActivity = this.activity;
         boolean allGranted = true;
         // One denied permission is enough to block startup; an empty map counts as all granted.

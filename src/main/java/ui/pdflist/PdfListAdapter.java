@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.PdfInfo;
 import app.ui.RenameListener;
 
-import bindings.CropBinding;
+import bindings.ItemDocBinding;
 
 import com.prilaria.scanner.pdf.creator.reader.R;
 
@@ -53,12 +53,11 @@ public final class PdfListAdapter extends AdapterBase {
         PdfViewHolder viewHolder = (PdfViewHolder) holder;
         PdfInfo pdfInfo = (PdfInfo) items.get(i);
         NullChecks.checkParameter(pdfInfo, "pdf");
-        CropBinding cropBinding = viewHolder.binding;
-        Object obj = cropBinding.titleText;
-        ((TextView) obj).setText(pdfInfo.title);
-        ((TextView) cropBinding.sizeText).setText(pdfInfo.size);
-        ((ConstraintLayout) cropBinding.rootLayout).setOnClickListener(new ItemClickListener(viewHolder, 0, pdfInfo));
-        ImageView imageView = (ImageView) cropBinding.optionsIcon;
+        ItemDocBinding itemBinding = viewHolder.binding;
+        itemBinding.titleText.setText(pdfInfo.title);
+        itemBinding.sizeText.setText(pdfInfo.size);
+        itemBinding.rootLayout.setOnClickListener(new ItemClickListener(viewHolder, 0, pdfInfo));
+        ImageView imageView = itemBinding.optionsIcon;
         // The popup is only wired when the binding has an options icon.
         if (imageView != null) {
             imageView.setOnClickListener(new ItemClickListener(viewHolder, 1, pdfInfo));
@@ -84,7 +83,7 @@ public final class PdfListAdapter extends AdapterBase {
                     i2 = R.id.textView9;
                     TextView textView2 = (TextView) ViewFinder.findChildView(inflate, R.id.textView9);
                     if (textView2 != null) {
-                        CropBinding cropBinding = new CropBinding(constraintLayout, constraintLayout, imageView, textView, textView2);
+                        ItemDocBinding itemBinding = new ItemDocBinding(constraintLayout, constraintLayout, imageView, textView, textView2);
                         RenameListener connection = this.connection;
                         NullChecks.checkParameter(connection, "connection");
                         Context context = this.context;
@@ -92,7 +91,7 @@ public final class PdfListAdapter extends AdapterBase {
                         // binding, connection and context are set right after construction, before
                         // any bind uses them.
                         PdfViewHolder pdfViewHolder2 = new PdfViewHolder(constraintLayout);
-                        pdfViewHolder2.binding = cropBinding;
+                        pdfViewHolder2.binding = itemBinding;
                         pdfViewHolder2.connection = connection;
                         pdfViewHolder2.context = context;
                         pdfViewHolder = pdfViewHolder2;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.ui.RenameListener;
 
-import bindings.CropBinding;
+import bindings.ItemDocBinding;
 
 import core.UnimplementedError;
 
@@ -22,7 +22,7 @@ import java.io.File;
  * calls go to connection.
  */
 public final class PdfViewHolder extends ViewHolderBase implements RenameListener {
-    public CropBinding binding;
+    public ItemDocBinding binding;
     public RenameListener connection;
     public Context context;
 

@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.I_2;
 import androidx.lifecycle.LifecycleRegistry;
 
 import host.ViewHost;
 import kotlin.LazyKt;
+import state.SavedStateHandlesProvider;
+import state.SavedStateHandlesViewModel;
 import state.StateRegistry;
 
 import java.util.ArrayList;
@@ -68,16 +68,16 @@ public class LifecycleHandlerTest implements SavedStateOwner, Recreatable {
         Bundle state = new Bundle();
         state.putString("k", "new");
         registry.restoredState.putBundle("androidx.lifecycle.internal.SavedStateHandlesProvider", state);
-        H_2 provider = new H_2(registry, LazyKt.lazyOf(new I_2()));
-        provider.c = new Bundle();
-        provider.c.putString("e", "early");
-        provider.c.putString("k", "old");
+        SavedStateHandlesProvider provider = new SavedStateHandlesProvider(registry, LazyKt.lazyOf(new SavedStateHandlesViewModel()));
+        provider.restoredState = new Bundle();
+        provider.restoredState.putString("e", "early");
+        provider.restoredState.putString("k", "old");
         LifecycleHandler handler = new LifecycleHandler(provider, 2);
         handler.onStateChanged(this, ON_CREATE);
-        assertEquals("early new", provider.c.getString("e") + " " + provider.c.getString("k"));
-        Bundle merged = provider.c;
+        assertEquals("early new", provider.restoredState.getString("e") + " " + provider.restoredState.getString("k"));
+        Bundle merged = provider.restoredState;
         handler.onStateChanged(this, ON_CREATE);
-        assertSame(merged, provider.c);
+        assertSame(merged, provider.restoredState);
     }
 
     @Test

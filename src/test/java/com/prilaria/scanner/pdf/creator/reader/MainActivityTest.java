@@ -176,7 +176,7 @@ public class MainActivityTest {
         Map<String, Boolean> result = new LinkedHashMap<>();
         result.put(Manifest.permission.READ_MEDIA_IMAGES, true);
         result.put(Manifest.permission.CAMERA, false);
-        new MainActivityCallbacks(second).b(result);
+        new MainActivityCallbacks(second).onActivityResult(result);
         assertEquals(View.VISIBLE, second.mBinding.permissionText.getVisibility());
         assertNull(second.mBinding.pdfList.getAdapter());
     }

@@ -1,4 +1,4 @@
-package com.bumptech.glide;
+package app.scan;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,20 +11,20 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * File helpers of the scan screens (not part of Glide): deleting the scans folder and handing a
+ * File helpers of the scan screens: deleting the scans folder and handing a
  * cropped bitmap to the result screen through a cache file.
  */
-public final class d_2 {
+public final class ScanFiles {
 
-    private d_2() {
+    private ScanFiles() {
     }
 
     /** Deletes the file or folder with everything in it; a missing one is left as it is. */
-    public static void j(File file) throws IOException {
+    public static void deleteRecursively(File file) throws IOException {
         File[] children = file.listFiles();
         if (children != null) {
             for (File child : children) {
-                j(child);
+                deleteRecursively(child);
             }
         }
         if (!file.delete() && file.exists()) {
@@ -36,7 +36,7 @@ public final class d_2 {
      * Writes the bitmap as a JPEG into the cache folder and returns its FileProvider Uri. A write
      * that fails is logged, and reading the Uri then fails too.
      */
-    public static Uri q(Context context, Bitmap bitmap) {
+    public static Uri saveToCache(Context context, Bitmap bitmap) {
         File file = new File(context.getCacheDir(), "scan_" + System.currentTimeMillis() + ".jpeg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);

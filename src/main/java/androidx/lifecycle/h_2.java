@@ -1,7 +1,0 @@
-package androidx.lifecycle;
-
-/**
- * An adapter generated for a lifecycle observer class.
- */
-public interface h_2 {
-}
