@@ -1,11 +1,11 @@
 // Stand-in for the ads SDK's native ad listener (no network, no real SDK).
 package ads;
 
-import com.google.android.gms.internal.ads.Gb;
+import adsclient.NativeAd;
 
 /**
  * Told when a native ad has loaded.
  */
 public interface NativeAdListener {
-    void onNativeAdLoaded(Gb ad);
+    void onNativeAdLoaded(NativeAd ad);
 }

@@ -4,7 +4,7 @@ package adsclient;
 import java.util.HashMap;
 
 /**
- * Holds the client flags; B7.a fills in their defaults before they are read.
+ * Holds the client flags; ClientFlags.initialize fills in their defaults before they are read.
  */
 public final class AdsFlags {
     public static final AdsFlags instance = new AdsFlags();
@@ -16,10 +16,6 @@ public final class AdsFlags {
 
         public synchronized Object get(Object flag) {
             return values.get(flag);
-        }
-
-        public Object a(Object flag) {
-            return get(flag);
         }
     }
 }

@@ -3,8 +3,6 @@ package adsclient;
 
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.ads.Ja;
-
 import java.util.Collections;
 
 /**
@@ -12,13 +10,13 @@ import java.util.Collections;
  */
 public final class AdsManager {
     public InitCallback initCallback;
-    public Ja adapterCreator;
+    public AdapterCreator adapterCreator;
 
     public void registerInitCallback(InitCallback callback) throws RemoteException {
         this.initCallback = callback;
     }
 
-    public void setAdapterCreator(Ja creator) throws RemoteException {
+    public void setAdapterCreator(AdapterCreator creator) throws RemoteException {
         this.adapterCreator = creator;
     }
 

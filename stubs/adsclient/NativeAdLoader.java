@@ -6,8 +6,6 @@ import android.os.Handler;
 
 import ads.NativeAdListener;
 
-import com.google.android.gms.internal.ads.Gb;
-
 /**
  * Hands a stand-in native ad to the listener on the main thread.
  */
@@ -24,6 +22,6 @@ public final class NativeAdLoader implements Runnable {
 
     @Override
     public void run() {
-        listener.onNativeAdLoaded(new Gb("Sample ad", "Stand-in native ad shown in the template."));
+        listener.onNativeAdLoaded(new NativeAd("Sample ad", "Stand-in native ad shown in the template."));
     }
 }

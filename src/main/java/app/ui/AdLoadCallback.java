@@ -1,17 +1,19 @@
 package app.ui;
 
+import adsclient.AppOpenAd;
+import adsclient.AppOpenAdLoadCallback;
+import adsclient.LoadAdError;
+
 import checks.NullChecks;
 
 import android.util.Log;
-
-import com.google.android.gms.internal.ads.Z5;
 
 import java.util.Date;
 
 /**
  * Load callback that records the result on the shared manager so later loadAd calls see it.
  */
-public final class AdLoadCallback extends H1.a_2 {
+public final class AdLoadCallback extends AppOpenAdLoadCallback {
     public final AppOpenAdManager cache;
 
     public AdLoadCallback(AppOpenAdManager appOpenAdManager) {
@@ -19,15 +21,14 @@ public final class AdLoadCallback extends H1.a_2 {
     }
 
     @Override
-    public final void b(F1.i loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // Cleared on failure so the next loadAd call may retry.
         this.cache.isLoading = false;
-        Log.d("MyApplication", "onAdFailedToLoad: " + ((String) loadAdError.c));
+        Log.d("MyApplication", "onAdFailedToLoad: " + loadAdError.message);
     }
 
     @Override
-    public final void d(Object obj) {
-        Z5 ad = (Z5) obj;
+    public final void onAdLoaded(AppOpenAd ad) {
         NullChecks.checkParameter(ad, "ad");
         AppOpenAdManager appOpenAdManager = this.cache;
         appOpenAdManager.appOpenAd = ad;

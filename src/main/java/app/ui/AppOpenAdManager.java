@@ -1,17 +1,20 @@
 package app.ui;
 
+import adsclient.AdRequest;
+import adsclient.AdRequestBuilder;
+import adsclient.AdsFlags;
+import adsclient.AdsSwitch;
+import adsclient.AppOpenAd;
+import adsclient.AppOpenAdLoader;
+import adsclient.BackgroundAdLoad;
+import adsclient.ClientFlags;
+
+import adsutil.AdsExecutors;
+import adsutil.MainThreadCheck;
+
 import checks.NullChecks;
 
-import M1.r_2;
-
 import android.content.Context;
-
-import com.google.android.gms.internal.ads.B7;
-import com.google.android.gms.internal.ads.Z5;
-import com.google.android.gms.internal.ads.a8;
-import com.google.android.gms.internal.ads.i6;
-
-import i2.x_2;
 
 import java.util.Date;
 
@@ -20,7 +23,7 @@ import java.util.Date;
  * overlapping.
  */
 public final class AppOpenAdManager {
-    public Z5 appOpenAd;
+    public AppOpenAd appOpenAd;
     public boolean isLoading;
     public boolean isShowing;
     public long loadTime;
@@ -41,14 +44,14 @@ public final class AppOpenAdManager {
         }
         // Set before the request starts so a second call during loading returns early.
         this.isLoading = true;
-        F1.d_2 adRequest = new F1.d_2(new C.b_2(3));
+        AdRequest adRequest = new AdRequest(new AdRequestBuilder(3));
         AdLoadCallback adLoadCallback = new AdLoadCallback(this);
-        x_2.b("#008 Must be called on the main UI thread.");
-        B7.a(context);
-        if (((Boolean) a8.d.t()).booleanValue() && ((Boolean) r_2.d.c.a(B7.ia)).booleanValue()) {
-            Q1.c_2.b.execute(new H1.b_2(context, adRequest, adLoadCallback));
+        MainThreadCheck.check("#008 Must be called on the main UI thread.");
+        ClientFlags.initialize(context);
+        if (((Boolean) AdsSwitch.loadOnBackground.get()).booleanValue() && ((Boolean) AdsFlags.instance.store.get(ClientFlags.LOAD_ON_BACKGROUND)).booleanValue()) {
+            AdsExecutors.backgroundExecutor.execute(new BackgroundAdLoad(context, adRequest, adLoadCallback));
         } else {
-            new i6(context, "ca-app-pub-0000000000000000/0000000000", adRequest.a, 3, adLoadCallback).a();
+            new AppOpenAdLoader(context, "ca-app-pub-0000000000000000/0000000000", adRequest.builder, 3, adLoadCallback).load();
         }
     }
 

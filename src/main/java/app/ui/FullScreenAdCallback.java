@@ -1,18 +1,17 @@
 package app.ui;
 
-import F1.q_2;
+import adsclient.AdError;
+import adsclient.FullScreenContentCallback;
 
 import android.app.Activity;
 import android.util.Log;
-
-import com.google.android.gms.internal.ads.ac;
 
 import listener.AdShowListener;
 
 /**
  * Full screen callback that clears the shown ad and immediately starts loading its replacement.
  */
-public final class FullScreenAdCallback extends q_2 {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Activity activity;
     public final AppOpenAdManager cache;
     public final AdShowListener helper;
@@ -24,7 +23,7 @@ public final class FullScreenAdCallback extends q_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         AppOpenAdManager appOpenAdManager = this.cache;
         // The ad is dropped before reloading, otherwise loadAd would see a fresh cached ad and
         // return without loading.
@@ -36,18 +35,18 @@ public final class FullScreenAdCallback extends q_2 {
     }
 
     @Override
-    public final void c(ac adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         AppOpenAdManager appOpenAdManager = this.cache;
         // Same reset as dismissal, so a failed show also triggers a fresh load.
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowing = false;
-        Log.d("MyApplication", "onAdFailedToShowFullScreenContent: " + ((String) adError.c));
+        Log.d("MyApplication", "onAdFailedToShowFullScreenContent: " + adError.message);
         this.helper.getClass();
         appOpenAdManager.loadAd(this.activity);
     }
 
     @Override
-    public final void e() {
+    public final void onAdShowedFullScreenContent() {
         Log.d("MyApplication", "onAdShowedFullScreenContent.");
     }
 }

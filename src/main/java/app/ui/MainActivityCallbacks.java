@@ -8,12 +8,12 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import ads.NativeAdListener;
+import adsclient.NativeAd;
 
 import templates.TemplateStyle;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 import com.prilaria.scanner.pdf.creator.reader.MainActivity;
-import com.google.android.gms.internal.ads.Gb;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Map<S
         this.activity = mainActivity;
     }
 
-    private final void showNativeAd(MainActivity mainActivity, Gb nativeAd) {
+    private final void showNativeAd(MainActivity mainActivity, NativeAd nativeAd) {
         // The template background colour comes from an app colour resource.
         ColorDrawable background = new ColorDrawable(mainActivity.getResources().getColor(2131034911));
         TemplateStyle style = new TemplateStyle();
@@ -66,8 +66,8 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Map<S
     }
 
     @Override
-    public void onNativeAdLoaded(Gb gb) {
-        showNativeAd(this.activity, gb);
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        showNativeAd(this.activity, nativeAd);
     }
 
 }

@@ -4,12 +4,12 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 import com.prilaria.scanner.pdf.creator.reader.StarterActivity;
-import com.google.android.gms.internal.ads.Gb;
-import com.google.android.gms.internal.ads.ld;
 
 import ads.NativeAdListener;
+import adsclient.NativeAd;
 import callbacks.RequestCallback;
 import databinding.MainBinding;
+import databinding.StarterAdHolderBinding;
 import results.RequestResult;
 import tasks.CompletionListener;
 import tasks.ResultTask;
@@ -29,7 +29,7 @@ public final class StarterAdListener implements CompletionListener, RequestCallb
     }
 
     @Override
-    public void onNativeAdLoaded(Gb gb) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         int i = StarterActivity.DEFAULT_CODE;
         StarterActivity starterActivity = this.activity;
         // This color resource id is the same one TemplateAdBinder uses, so ads shown either way
@@ -37,15 +37,15 @@ public final class StarterAdListener implements CompletionListener, RequestCallb
         ColorDrawable colorDrawable = new ColorDrawable(starterActivity.getResources().getColor(2131034911));
         TemplateStyle styles = new TemplateStyle();
         styles.background = colorDrawable;
-        ld holder = null;
+        StarterAdHolderBinding holder = null;
         TemplateView templateView = null;
         TemplateView templateView2 = null;
         TemplateView templateView3 = null;
         // The binding and holder are read again before each step, so a null binding, holder or
         // view only skips that step and no exception leaves the ad callback.
         MainBinding mainBinding = starterActivity.layoutBinding;
-        if (mainBinding != null && (holder = (ld) mainBinding.adHolder) != null) {
-            templateView = (TemplateView) holder.n;
+        if (mainBinding != null && (holder = mainBinding.adHolder) != null) {
+            templateView = holder.starterTemplate;
         }
         // Visibility 0 is View.VISIBLE. The template is shown first, then styled, then given the
         // ad.
@@ -53,12 +53,12 @@ public final class StarterAdListener implements CompletionListener, RequestCallb
             templateView.setVisibility(0);
         }
         MainBinding mainBinding2 = starterActivity.layoutBinding;
-        if (mainBinding2 != null && (holder = (ld) mainBinding2.adHolder) != null && (templateView2 = (TemplateView) holder.n) != null) {
+        if (mainBinding2 != null && (holder = mainBinding2.adHolder) != null && (templateView2 = holder.starterTemplate) != null) {
             templateView2.setStyles(styles);
         }
         MainBinding mainBinding3 = starterActivity.layoutBinding;
-        if (mainBinding3 != null && (holder = (ld) mainBinding3.adHolder) != null && (templateView3 = (TemplateView) holder.n) != null) {
-            templateView3.setNativeAd(gb);
+        if (mainBinding3 != null && (holder = mainBinding3.adHolder) != null && (templateView3 = holder.starterTemplate) != null) {
+            templateView3.setNativeAd(nativeAd);
         }
     }
 

@@ -4,9 +4,9 @@ import android.graphics.drawable.ColorDrawable;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 import com.prilaria.scanner.pdf.creator.reader.StarterActivity;
-import com.google.android.gms.internal.ads.Gb;
 
 import ads.NativeAdListener;
+import adsclient.NativeAd;
 import templates.TemplateStyle;
 
 /**
@@ -23,7 +23,7 @@ public final class TemplateAdBinder implements NativeAdListener {
     }
 
     @Override
-    public final void onNativeAdLoaded(Gb gb) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         int i = StarterActivity.DEFAULT_CODE;
         StarterActivity starterActivity = this.activity;
         TemplateView templateView = this.templateView;
@@ -34,6 +34,6 @@ public final class TemplateAdBinder implements NativeAdListener {
         // nothing here checks it.
         templateView.setVisibility(0);
         templateView.setStyles(styles);
-        templateView.setNativeAd(gb);
+        templateView.setNativeAd(nativeAd);
     }
 }

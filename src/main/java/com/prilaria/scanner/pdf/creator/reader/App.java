@@ -1,7 +1,11 @@
 package com.prilaria.scanner.pdf.creator.reader;
 
+import adsclient.AdapterCreator;
 import adsclient.AdsFlags;
 import adsclient.AdsManager;
+import adsclient.AdsSwitch;
+import adsclient.AppOpenAd;
+import adsclient.ClientFlags;
 import adsclient.InitCallback;
 import adsclient.InitTask;
 import adsclient.MobileAdsSettings;
@@ -24,11 +28,6 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import callbacks.InitCompleteListener;
 
 import checks.NullChecks;
-
-import com.google.android.gms.internal.ads.B7;
-import com.google.android.gms.internal.ads.Ja;
-import com.google.android.gms.internal.ads.Z5;
-import com.google.android.gms.internal.ads.a8;
 
 import events.AdCallbackListener;
 
@@ -176,17 +175,17 @@ public final class App extends Application implements Application.ActivityLifecy
                 try {
                     settings.attachManager(this);
                     ((AdsManager) settings.manager).registerInitCallback(new InitCallback(settings, 0));
-                    ((AdsManager) settings.manager).setAdapterCreator(new Ja());
+                    ((AdsManager) settings.manager).setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
                     AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
-                B7.a(this);
+                ClientFlags.initialize(this);
                 // The two flags decide whether init runs on the background executor, on the
                 // fallback executor, or on this thread.
-                if ((Boolean) a8.a.t() && (Boolean) AdsFlags.instance.store.get(B7.ha)) {
+                if ((Boolean) AdsSwitch.initOnBackground.get() && (Boolean) AdsFlags.instance.store.get(ClientFlags.INIT_ON_BACKGROUND)) {
                     AdsLog.info("Initializing on bg thread");
                     AdsExecutors.backgroundExecutor.execute(new InitTask(settings, this, 0));
-                } else if ((Boolean) a8.b.t() && (Boolean) AdsFlags.instance.store.get(B7.ha)) {
+                } else if ((Boolean) AdsSwitch.initOnFallback.get() && (Boolean) AdsFlags.instance.store.get(ClientFlags.INIT_ON_BACKGROUND)) {
                     AdsExecutors.fallbackExecutor.execute(new InitTask(settings, this, 1));
                 } else {
                     AdsLog.info("Initializing on calling thread");
@@ -227,14 +226,14 @@ public final class App extends Application implements Application.ActivityLifecy
             } else if (ad.appOpenAd != null && new Date().getTime() - ad.loadTime < 4 * 3600000L) {
                 // a loaded ad is only shown within four hours of loading
                 Log.d("MyApplication", "Will show ad.");
-                Z5 appOpenAd = ad.appOpenAd;
+                AppOpenAd appOpenAd = ad.appOpenAd;
                 if (appOpenAd != null) {
                     FullScreenAdCallback fullScreenCallback = new FullScreenAdCallback(ad, adCallbackListener, activity);
-                    appOpenAd.b.k = fullScreenCallback;
+                    appOpenAd.content.fullScreenContentCallback = fullScreenCallback;
                 }
                 ad.isShowing = true;
                 if (appOpenAd != null) {
-                    appOpenAd.b(activity);
+                    appOpenAd.show(activity);
                 }
             } else {
                 Log.d("MyApplication", "The app open ad is not ready yet.");

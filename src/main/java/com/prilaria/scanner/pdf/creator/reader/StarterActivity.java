@@ -13,10 +13,10 @@ import app.ui.NavigationAction;
 import app.ui.StarterAdListener;
 import app.ui.TemplateAdBinder;
 
-import com.google.android.gms.internal.ads.ld;
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 
 import databinding.MainBinding;
+import databinding.StarterAdHolderBinding;
 
 import review.ReviewRequest;
 
@@ -38,12 +38,12 @@ public final class StarterActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starter);
         layoutBinding = new MainBinding((DrawerLayout) findViewById(R.id.drawerLayout),
-                new ld((TemplateView) findViewById(R.id.starterTemplate)));
+                new StarterAdHolderBinding((TemplateView) findViewById(R.id.starterTemplate)));
         for (int id : NAVIGATION_IDS) {
             findViewById(id).setOnClickListener(this);
         }
         findViewById(R.id.drawerRate).setOnClickListener(this);
-        NativeAdLoader.load(this, new TemplateAdBinder(this, layoutBinding.adHolder.n));
+        NativeAdLoader.load(this, new TemplateAdBinder(this, layoutBinding.adHolder.starterTemplate));
         ReviewRequest.request(this, new StarterAdListener(this, 0));
     }
 

@@ -6,10 +6,11 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
+import adsclient.AppOpenAd;
+import adsclient.LoadAdError;
+
 import app.ui.AdLoadCallback;
 import app.ui.AppOpenAdManager;
-
-import com.google.android.gms.internal.ads.Z5;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -64,7 +65,7 @@ public class AppOpenAdTest {
 
     @Test
     public void loadsThenShowsOnceAndReloadsAfterDismissal() {
-        Z5 first = ads.appOpenAd;
+        AppOpenAd first = ads.appOpenAd;
         assertNotNull(first);
         assertFalse(ads.isLoading);
         backAndForth();
@@ -79,7 +80,7 @@ public class AppOpenAdTest {
 
     @Test
     public void showingAgedAndFailedAds() {
-        Z5 ad = ads.appOpenAd;
+        AppOpenAd ad = ads.appOpenAd;
         // An ad already on screen: no second show.
         ads.isShowing = true;
         backAndForth();
@@ -107,7 +108,7 @@ public class AppOpenAdTest {
         // A failed load lets the next one start.
         ads.appOpenAd = null;
         ads.isLoading = true;
-        new AdLoadCallback(ads).b(new F1.i("No fill."));
+        new AdLoadCallback(ads).onAdFailedToLoad(new LoadAdError("No fill."));
         backAndForth();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(ads.appOpenAd);

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.Gb;
+import adsclient.NativeAd;
 
 import templates.TemplateStyle;
 
@@ -42,7 +42,7 @@ public final class TemplateView extends FrameLayout {
         }
     }
 
-    public void setNativeAd(Gb ad) {
+    public void setNativeAd(NativeAd ad) {
         headlineView.setText(ad.headline);
         bodyView.setText(ad.body);
     }

@@ -1,37 +1,35 @@
 // Stand-in for an app open ad (no network, no real SDK).
-package com.google.android.gms.internal.ads;
+package adsclient;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import F1.q_2;
-
 /**
  * An app open ad that can be shown once: showing reports shown at once and dismissed on the next
  * main-thread turn; a second show reports a failure.
  */
-public final class Z5 implements Runnable {
-    public final Content b = new Content();
+public final class AppOpenAd implements Runnable {
+    public final Content content = new Content();
     public boolean shown;
 
     /** Holds the full screen callback. */
     public static final class Content {
-        public q_2 k;
+        public FullScreenContentCallback fullScreenContentCallback;
     }
 
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         if (shown) {
-            b.k.c(new ac("The ad has already been shown."));
+            content.fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The ad has already been shown."));
             return;
         }
         shown = true;
-        b.k.e();
+        content.fullScreenContentCallback.onAdShowedFullScreenContent();
         new Handler(Looper.getMainLooper()).post(this);
     }
 
     @Override
     public void run() {
-        b.k.a();
+        content.fullScreenContentCallback.onAdDismissedFullScreenContent();
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the ads SDK's adapter creator (no network, no real SDK).
-package com.google.android.gms.internal.ads;
+package adsclient;
 
 /**
  * Creates mediation adapters; the stand-in has none.
  */
-public final class Ja {
+public final class AdapterCreator {
 }

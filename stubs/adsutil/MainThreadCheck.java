@@ -1,17 +1,17 @@
 // Stand-in for the main-thread precondition of the ads SDK (no network, no real SDK).
-package i2;
+package adsutil;
 
 import android.os.Looper;
 
 /**
  * Fails with the given message when not called on the main thread.
  */
-public final class x_2 {
+public final class MainThreadCheck {
 
-    private x_2() {
+    private MainThreadCheck() {
     }
 
-    public static void b(String message) {
+    public static void check(String message) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException(message);
         }

@@ -1,13 +1,13 @@
 // Stand-in for the ad request builder (no network, no real SDK).
-package C;
+package adsclient;
 
 /**
  * Builds an ad request.
  */
-public final class b_2 {
+public final class AdRequestBuilder {
     public final int kind;
 
-    public b_2(int kind) {
+    public AdRequestBuilder(int kind) {
         this.kind = kind;
     }
 }

@@ -1,23 +1,20 @@
 // Stand-in for the app open ad loader (no network, no real SDK).
-package com.google.android.gms.internal.ads;
+package adsclient;
 
 import android.content.Context;
 import android.os.Handler;
 
-import F1.i;
-import H1.a_2;
-
 /**
  * Answers a load on the main thread: an ad for an ad unit id, an error without one.
  */
-public final class i6 implements Runnable {
+public final class AppOpenAdLoader implements Runnable {
     public final Context context;
     public final String adUnitId;
     public final Object request;
     public final int orientation;
-    public final a_2 callback;
+    public final AppOpenAdLoadCallback callback;
 
-    public i6(Context context, String adUnitId, Object request, int orientation, a_2 callback) {
+    public AppOpenAdLoader(Context context, String adUnitId, Object request, int orientation, AppOpenAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
@@ -25,16 +22,16 @@ public final class i6 implements Runnable {
         this.callback = callback;
     }
 
-    public void a() {
+    public void load() {
         new Handler(context.getMainLooper()).post(this);
     }
 
     @Override
     public void run() {
         if (adUnitId == null || adUnitId.isEmpty()) {
-            callback.b(new i("Invalid ad unit id."));
+            callback.onAdFailedToLoad(new LoadAdError("Invalid ad unit id."));
         } else {
-            callback.d(new Z5());
+            callback.onAdLoaded(new AppOpenAd());
         }
     }
 }

@@ -1,20 +1,18 @@
 // Stand-in for the background app open ad load (no network, no real SDK).
-package H1;
+package adsclient;
 
 import android.content.Context;
-
-import com.google.android.gms.internal.ads.i6;
 
 /**
  * Runs the load off the main thread; it is given no ad unit id, so the loader answers with an
  * error.
  */
-public final class b_2 implements Runnable {
+public final class BackgroundAdLoad implements Runnable {
     public final Context context;
-    public final F1.d_2 request;
-    public final a_2 callback;
+    public final AdRequest request;
+    public final AppOpenAdLoadCallback callback;
 
-    public b_2(Context context, F1.d_2 request, a_2 callback) {
+    public BackgroundAdLoad(Context context, AdRequest request, AppOpenAdLoadCallback callback) {
         this.context = context;
         this.request = request;
         this.callback = callback;
@@ -22,6 +20,6 @@ public final class b_2 implements Runnable {
 
     @Override
     public void run() {
-        new i6(context, null, request.a, 3, callback).a();
+        new AppOpenAdLoader(context, null, request.builder, 3, callback).load();
     }
 }

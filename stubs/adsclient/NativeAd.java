@@ -1,14 +1,14 @@
 // Stand-in for a native ad (no network, no real SDK).
-package com.google.android.gms.internal.ads;
+package adsclient;
 
 /**
  * A native ad's texts.
  */
-public final class Gb {
+public final class NativeAd {
     public final String headline;
     public final String body;
 
-    public Gb(String headline, String body) {
+    public NativeAd(String headline, String body) {
         this.headline = headline;
         this.body = body;
     }
