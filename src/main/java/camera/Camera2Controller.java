@@ -238,7 +238,7 @@ public final class Camera2Controller implements TextureView.SurfaceTextureListen
             matrix.postRotate(rotation);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
-        this.captureListener.accept(bitmap);
+        this.captureListener.invoke(bitmap);
     }
 
     public void closeCamera() {

@@ -2,16 +2,16 @@ package camera;
 
 import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
 
-import functions.UnaryFunction;
-
 import ui.pdflist.BitmapSaveTask;
 import ui.pdflist.PictureCallback;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Receives the Bitmap of a capture and hands it to a PictureCallback of the same kind, which saves it
  * into the screen's cache folder.
  */
-public final class CaptureListener implements UnaryFunction {
+public final class CaptureListener implements Function1 {
     public final CustomCameraUI ui;
     public final int kind;
 
@@ -21,8 +21,8 @@ public final class CaptureListener implements UnaryFunction {
     }
 
     @Override
-    public Object accept(Object bitmap) {
+    public Object invoke(Object bitmap) {
         BitmapSaveTask.folder = this.ui.getCacheDir();
-        return new PictureCallback(this.ui, this.kind).accept(bitmap);
+        return new PictureCallback(this.ui, this.kind).invoke(bitmap);
     }
 }

@@ -7,12 +7,11 @@ import android.net.Uri;
 import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
 import com.scanlibrary.ScanActivity;
 
-import core.NoResult;
-
-import functions.UnaryFunction;
-
 import java.io.File;
 import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import scan.ScanData;
 
@@ -20,7 +19,7 @@ import scan.ScanData;
  * Takes the saved file of a capture on the main thread: its Uri joins the screen's pictures and the
  * bitmap shows in the preview button. In single mode the picture goes to ScanActivity at once.
  */
-public final class FileResultCallback implements UnaryFunction {
+public final class FileResultCallback implements Function1 {
     public final CustomCameraUI ui;
     public final Bitmap bitmap;
 
@@ -30,7 +29,7 @@ public final class FileResultCallback implements UnaryFunction {
     }
 
     @Override
-    public Object accept(Object file) {
+    public Object invoke(Object file) {
         this.ui.selectedImages.add(Uri.fromFile((File) file));
         this.ui.binding.imagePrev.setImageBitmap(this.bitmap);
         if (!this.ui.captureEnabled) {
@@ -39,6 +38,6 @@ public final class FileResultCallback implements UnaryFunction {
             this.ui.selectedImages.clear();
             this.ui.startActivity(new Intent(this.ui, ScanActivity.class).putExtra("batch", false));
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package launch;
 
 import android.content.Context;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs a list row's action.
@@ -12,7 +12,7 @@ public final class ActionLauncher {
     private ActionLauncher() {
     }
 
-    public static void launch(NullaryFunction action, Context context) {
-        action.run();
+    public static void launch(Function0 action, Context context) {
+        action.invoke();
     }
 }

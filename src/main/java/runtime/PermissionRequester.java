@@ -2,7 +2,7 @@ package runtime;
 
 import android.app.Activity;
 
-import support.ContextHelper;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Asks for runtime permissions with the request code the screens answer in
@@ -10,6 +10,6 @@ import support.ContextHelper;
  */
 public final class PermissionRequester {
     public static void request(Activity activity, String[] permissions) {
-        ContextHelper.requestPermissions(activity, permissions, 3);
+        ActivityCompat.requestPermissions(activity, permissions, 3);
     }
 }

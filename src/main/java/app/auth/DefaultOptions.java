@@ -1,7 +1,7 @@
 package app.auth;
 
 import api.ApiOptions;
-import util.Equality;
+import java.util.Objects;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ public final class DefaultOptions implements ApiOptions {
         if (!(obj instanceof DefaultOptions)) {
             return false;
         }
-        return Equality.areEqual(null, null) && Equality.areEqual(null, null) && Equality.areEqual(null, null) && Equality.areEqual(null, null) && Equality.areEqual(null, null);
+        return Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null) && Objects.equals(null, null);
     }
 
     @Override

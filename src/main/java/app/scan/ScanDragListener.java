@@ -1,15 +1,11 @@
 package app.scan;
 
-import compat.ViewProps;
-
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
 import com.scanlibrary.ShowAllScans;
-
-import java.util.WeakHashMap;
 
 import recycler.ItemHolder;
 import recycler.TouchCallback;
@@ -36,7 +32,6 @@ public final class ScanDragListener implements View.OnTouchListener {
         ItemHolder vh = holder;
 
         callback.getClass();
-        WeakHashMap animators = ViewProps.animators;
         // Dragging needs some bit inside 0xFF0000 of the resolved flags. Otherwise it logs and
         // stops.
         int flags = TouchCallback.resolveDirection(196611, rv.getLayoutDirection());

@@ -1,12 +1,9 @@
 package app.scan;
 
-import compat.ElevationCompat;
-import compat.ViewProps;
+import androidx.core.view.ViewCompat;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
-import java.util.WeakHashMap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,8 +36,7 @@ public final class SwipeCallback extends TouchCallback {
         Object tag = v.getTag(2131230997);
         if (tag instanceof Float) {
             float elevation = (Float) tag;
-            WeakHashMap animators = ViewProps.animators;
-            ElevationCompat.set(v, elevation);
+            ViewCompat.setElevation(v, elevation);
         }
         v.setTag(2131230997, null);
         v.setTranslationX(0.0f);

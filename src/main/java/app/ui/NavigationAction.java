@@ -10,14 +10,14 @@ import com.prilaria.scanner.pdf.creator.reader.MainActivity;
 import com.prilaria.scanner.pdf.creator.reader.StarterActivity;
 
 import databinding.MainBinding;
-import functions.Action;
-import lambdas.LambdaBase;
-import core.NoResult;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs one screen change chosen by kind. Kinds 0 to 2 and 3 to 5 open the same three screens.
  */
-public final class NavigationAction extends LambdaBase implements Action {
+public final class NavigationAction extends Lambda implements Function0 {
     public final int kind;
     public final StarterActivity activity;
 
@@ -55,7 +55,7 @@ public final class NavigationAction extends LambdaBase implements Action {
                 ((DrawerLayout) mainBinding.drawerLayout).closeDrawers();
                 break;
         }
-        // Every kind returns the shared NoResult, so callers of Action always get a value.
-        return NoResult.INSTANCE;
+        // Every kind returns the shared Unit, so callers always get a value.
+        return Unit.INSTANCE;
     }
 }

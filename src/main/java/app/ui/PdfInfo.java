@@ -1,6 +1,6 @@
 package app.ui;
 
-import util.Equality;
+import java.util.Objects;
 
 import checks.NullChecks;
 
@@ -33,7 +33,7 @@ public final class PdfInfo {
             return false;
         }
         PdfInfo pdfInfo = (PdfInfo) obj;
-        return Equality.areEqual(this.title, pdfInfo.title) && Equality.areEqual(this.size, pdfInfo.size) && Equality.areEqual(this.path, pdfInfo.path);
+        return Objects.equals(this.title, pdfInfo.title) && Objects.equals(this.size, pdfInfo.size) && Objects.equals(this.path, pdfInfo.path);
     }
 
     @Override // java.lang.Object

@@ -15,13 +15,13 @@ import app.ui.CancelClickListener;
 import app.ui.PdfInfo;
 import app.ui.RenameClickListener;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import dialogs.DialogBuilder;
 
-import functions.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import checks.NullChecks;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import java.io.File;
  * Action 0 opens the file in a PDF viewer. Action 1 shows a name dialog. Action 2 passes the path
  * to connection.onFailure, and any other value passes it to connection.onSelect.
  */
-public final class PdfActionLambda extends LambdaBase implements NullaryFunction {
+public final class PdfActionLambda extends Lambda implements Function0 {
     public final int action;
     public final PdfInfo pdf;
     public final PdfViewHolder holder;
@@ -53,8 +53,8 @@ public final class PdfActionLambda extends LambdaBase implements NullaryFunction
     }
 
     @Override
-    public final Object run() {
-        NoResult result = NoResult.INSTANCE;
+    public final Object invoke() {
+        Unit result = Unit.INSTANCE;
         switch (this.action) {
             case 0:
                 String absolutePath = this.pdf.path;

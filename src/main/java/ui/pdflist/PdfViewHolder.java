@@ -9,7 +9,7 @@ import app.ui.RenameListener;
 
 import bindings.ItemDocBinding;
 
-import core.UnimplementedError;
+import kotlin.NotImplementedError;
 
 import recycler.ViewHolderBase;
 
@@ -18,7 +18,7 @@ import text.Strings;
 import java.io.File;
 
 /**
- * Only onRename does work. onCancel, onFailure and onSelect throw UnimplementedError, so those
+ * Only onRename does work. onCancel, onFailure and onSelect throw NotImplementedError, so those
  * calls go to connection.
  */
 public final class PdfViewHolder extends ViewHolderBase implements RenameListener {
@@ -28,12 +28,12 @@ public final class PdfViewHolder extends ViewHolderBase implements RenameListene
 
     @Override
     public final void onCancel() {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 
     @Override
     public final void onFailure(String str) {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class PdfViewHolder extends ViewHolderBase implements RenameListene
 
     @Override
     public final void onSelect(String str) {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 
     public PdfViewHolder(View view) {

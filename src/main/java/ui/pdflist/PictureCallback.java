@@ -7,7 +7,7 @@ import camera.FileResultCallback;
 
 import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
 
-import core.NoResult;
+import kotlin.Unit;
 
 import disposables.Handle;
 import disposables.HandleSlot;
@@ -16,9 +16,9 @@ import disposal.HandleHelper;
 
 import errors.FatalErrors;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import checks.NullChecks;
 
 import mainthread.HandlerScheduler;
@@ -33,18 +33,18 @@ import single.SubscribeOnTask;
 
 import tasks.CallableSource;
 
-import validation.ObjectChecks;
+import java.util.Objects;
 
 import workers.WorkerPools;
 
 import java.io.File;
 
 /**
- * Behaviour depends on kind. Kind 0 takes a File and passes it to receiver, a UnaryFunction. Any
+ * Behaviour depends on kind. Kind 0 takes a File and passes it to receiver, a Function1. Any
  * other kind takes a Bitmap, receiver being a CustomCameraUI, and saves the bitmap off the main
  * thread.
  */
-public final class PictureCallback extends LambdaBase implements UnaryFunction {
+public final class PictureCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object receiver;
 
@@ -55,16 +55,16 @@ public final class PictureCallback extends LambdaBase implements UnaryFunction {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 File file = (File) obj;
-                // A null File is dropped without calling receiver, and NoResult is still returned.
+                // A null File is dropped without calling receiver, and Unit is still returned.
                 if (file != null) {
                     Log.i("convertedPicturePath", file.getPath());
-                    ((UnaryFunction) this.receiver).accept(file);
+                    ((Function1) this.receiver).invoke(file);
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The bitmap is saved on the background pool and the result is delivered on the
                 // main thread.
@@ -75,7 +75,7 @@ public final class PictureCallback extends LambdaBase implements UnaryFunction {
                 BitmapSaveTask saveTask = new BitmapSaveTask(it);
                 CallableSource source = new CallableSource(saveTask, 6);
                 WorkScheduler background = WorkerPools.background;
-                ObjectChecks.requireNonNull(background, "scheduler is null");
+                Objects.requireNonNull(background, "scheduler is null");
                 HandlerScheduler mainScheduler = MainThreadSchedulers.main;
                 if (mainScheduler == null) {
                     throw new NullPointerException("scheduler == null");
@@ -103,7 +103,7 @@ public final class PictureCallback extends LambdaBase implements UnaryFunction {
                         HandleHelper.replace(slot, subscribe);
                         // The camera UI keeps the observer, not the scheduled handle.
                         customCameraUI.disposable = callbackObserver;
-                        return NoResult.INSTANCE;
+                        return Unit.INSTANCE;
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable th) {

@@ -11,6 +11,6 @@ public final class SuccessConsumer {
     }
 
     public void accept(Object value) {
-        this.callback.accept(value);
+        this.callback.invoke(value);
     }
 }

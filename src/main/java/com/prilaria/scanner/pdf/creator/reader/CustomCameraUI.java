@@ -17,11 +17,11 @@ import camera.Camera2Controller;
 
 import checks.NullChecks;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import com.prilaria.scanner.pdf.creator.reader.core.AutoFitTextureView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import databinding.CameraBinding;
 
@@ -31,7 +31,7 @@ import runtime.PermissionRequester;
 
 import storage.ScanSession;
 
-import support.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import tasks.TaskHandle;
 
@@ -43,7 +43,7 @@ import views.ViewFinder;
  * Camera screen that checks runtime permissions, binds the camera controls and opens the Camera2
  * preview while it is resumed.
  */
-public final class CustomCameraUI extends CompatActivity {
+public final class CustomCameraUI extends AppCompatActivity {
     public static final int initialValue;
     public CameraBinding binding;
     public Camera2Controller camera2;
@@ -96,7 +96,7 @@ public final class CustomCameraUI extends CompatActivity {
         int sdkInt = Build.VERSION.SDK_INT;
 
         Window window = this.getWindow();
-        int statusColor = ContextHelper.getColor(this, R.color.colorPrimaryDark);
+        int statusColor = ContextCompat.getColor(this, R.color.colorPrimaryDark);
         window.setStatusBarColor(statusColor);
 
         // Every view is looked up by hand, and missingId always holds the ID checked last. The
@@ -181,7 +181,7 @@ public final class CustomCameraUI extends CompatActivity {
                                                                 // READ_MEDIA_IMAGES permission. Older versions need
                                                                 // camera plus both external storage permissions.
                                                                 if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
-                                                                    if (ContextHelper.checkPermission(this, "android.permission.CAMERA") == 0 && ContextHelper.checkPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                                                                    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0) {
                                                                         this.setupCameraControls();
                                                                     } else {
                                                                         String[] permissions = new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"};
@@ -189,7 +189,7 @@ public final class CustomCameraUI extends CompatActivity {
                                                                         // grant arrives, in onRequestPermissionsResult.
                                                                         PermissionRequester.request(this, permissions);
                                                                     }
-                                                                } else if (ContextHelper.checkPermission(this, "android.permission.CAMERA") == 0 && ContextHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                                                                } else if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                                                                     this.setupCameraControls();
                                                                 } else if (sdkInt >= 23) {
                                                                     String[] storagePermissions = new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
@@ -259,7 +259,7 @@ public final class CustomCameraUI extends CompatActivity {
         // The camera is only closed when the same permission check that opened it in onResume
         // passes. Otherwise camera2 may never have been set, and the uninitialized check would
         // throw.
-        if (ContextHelper.checkPermission(this, "android.permission.CAMERA") == 0 && (Build.VERSION.SDK_INT < 33 || ContextHelper.checkPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             Camera2Controller controller = this.camera2;
             if (controller != null) {
                 controller.closeCamera();
@@ -282,11 +282,11 @@ public final class CustomCameraUI extends CompatActivity {
             String readExternalPermission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
             // API 33 and up has no write permission to check, so null marks it as not required.
             String writeExternalPermission = Build.VERSION.SDK_INT >= 33 ? null : "android.permission.WRITE_EXTERNAL_STORAGE";
-            int cameraIndex = ArrayUtils.indexOf((Object[]) permissions, "android.permission.CAMERA");
-            int readIndex = ArrayUtils.indexOf((Object[]) permissions, readExternalPermission);
+            int cameraIndex = ArraysKt.indexOf((Object[]) permissions, "android.permission.CAMERA");
+            int readIndex = ArraysKt.indexOf((Object[]) permissions, readExternalPermission);
             int writeIndex = -1;
             if (writeExternalPermission != null) {
-                writeIndex = ArrayUtils.indexOf((Object[]) permissions, writeExternalPermission);
+                writeIndex = ArraysKt.indexOf((Object[]) permissions, writeExternalPermission);
             }
 
             Integer cameraResult;
@@ -294,9 +294,9 @@ public final class CustomCameraUI extends CompatActivity {
             Integer writeResult;
             // Each permission counts as granted only if it is in the result, has a matching grant
             // entry and that entry is 0. An empty or cancelled result therefore counts as denied.
-            boolean cameraPermission = cameraIndex >= 0 && (cameraResult = ArrayUtils.getOrNull((int[]) grantResults, cameraIndex)) != null && cameraResult == 0;
-            boolean readPermission = readIndex >= 0 && (readResult = ArrayUtils.getOrNull((int[]) grantResults, readIndex)) != null && readResult == 0;
-            boolean writePermission = writeIndex >= 0 && (writeResult = ArrayUtils.getOrNull((int[]) grantResults, writeIndex)) != null && writeResult == 0;
+            boolean cameraPermission = cameraIndex >= 0 && (cameraResult = ArraysKt.getOrNull((int[]) grantResults, cameraIndex)) != null && cameraResult == 0;
+            boolean readPermission = readIndex >= 0 && (readResult = ArraysKt.getOrNull((int[]) grantResults, readIndex)) != null && readResult == 0;
+            boolean writePermission = writeIndex >= 0 && (writeResult = ArraysKt.getOrNull((int[]) grantResults, writeIndex)) != null && writeResult == 0;
             if (cameraPermission && readPermission && (writeExternalPermission == null || writePermission)) {
                 this.setupCameraControls();
             } else {
@@ -309,7 +309,7 @@ public final class CustomCameraUI extends CompatActivity {
 
     @Override
     public final void onResume() {
-        if (ContextHelper.checkPermission(this, "android.permission.CAMERA") == 0 && (Build.VERSION.SDK_INT < 33 || ContextHelper.checkPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             // A new controller is built on each resume, which pairs with closeCamera in onPause.
             Object companion = Camera2Controller.Companion;
             CameraBinding currentBinding = this.binding;

@@ -12,24 +12,25 @@ import camera.GalleryResultCallback;
 
 import checks.NullChecks;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import contracts.ContentContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import support.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that asks for media read access and then launches the system content picker.
  */
-public final class GalleryActivity extends CompatActivity {
+public final class GalleryActivity extends AppCompatActivity {
 
     public static final int initialValue;
     public final ArrayList selectedImages = new ArrayList();
-    public ResultLauncher contentLauncher;
+    public ActivityResultLauncher<String> contentLauncher;
 
     static {
         initialValue = 0;
@@ -37,7 +38,7 @@ public final class GalleryActivity extends CompatActivity {
 
     public final void openGallery() {
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI).putExtra("android.intent.extra.ALLOW_MULTIPLE", true);
-        ResultLauncher launcher = this.contentLauncher;
+        ActivityResultLauncher<String> launcher = this.contentLauncher;
         if (launcher != null) {
             launcher.launch("*/*");
         } else {
@@ -58,14 +59,14 @@ public final class GalleryActivity extends CompatActivity {
         }
 
         this.setContentView(R.layout.main_layout);
-        ContentContract contract = new ContentContract(0);
+        ActivityResultContracts.GetMultipleContents contract = new ActivityResultContracts.GetMultipleContents();
         // Registration has to happen during onCreate, before the activity starts; launchers
         // registered later are rejected by the activity result API.
-        this.contentLauncher = this.registerForResult(new GalleryResultCallback(this), contract);
+        this.contentLauncher = this.registerForActivityResult(contract, new GalleryResultCallback(this));
         if (Build.VERSION.SDK_INT >= 33) {
-            if (ContextHelper.checkPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") != 0) {
                 String[] mediaPermissions = new String[]{"android.permission.READ_MEDIA_IMAGES"};
-                ContextHelper.requestPermissions(this, mediaPermissions, 3);
+                ActivityCompat.requestPermissions(this, mediaPermissions, 3);
                 return;
             }
         } else {
@@ -75,14 +76,14 @@ public final class GalleryActivity extends CompatActivity {
             permissionCheck:
             {
                 boolean granted;
-                if (ContextHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     granted = true;
                 } else {
                     granted = false;
                 }
 
                 if (granted) {
-                    if (ContextHelper.checkPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         granted = true;
                     } else {
                         granted = false;
@@ -99,7 +100,7 @@ public final class GalleryActivity extends CompatActivity {
 
             if (!storageGranted) {
                 String[] storagePermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                ContextHelper.requestPermissions(this, storagePermissions, 3);
+                ActivityCompat.requestPermissions(this, storagePermissions, 3);
                 return;
             }
         }

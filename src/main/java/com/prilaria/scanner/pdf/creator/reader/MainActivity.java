@@ -24,7 +24,7 @@ import app.ui.MainActivityCallbacks;
 import app.ui.PdfInfo;
 import app.ui.RenameListener;
 
-import core.UnimplementedError;
+import kotlin.NotImplementedError;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 
@@ -106,7 +106,7 @@ public final class MainActivity extends AppCompatActivity implements RenameListe
     /** Not called: PdfViewHolder.onRename renames, then reloads through onCancel. */
     @Override
     public void onRename(String oldName, String newName) {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 
     /** After a rename or an empty entry: the list is read again. */
