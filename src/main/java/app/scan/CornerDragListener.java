@@ -42,9 +42,9 @@ public final class CornerDragListener implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 PolygonView view = this.polygon;
                 if (view.getPoints().size() == 4) {
-                    view.paint.setColor(view.getResources().getColor(2131034167));
+                    view.paint.setColor(view.getResources().getColor(R.color.polygonColor));
                 } else {
-                    view.paint.setColor(view.getResources().getColor(2131034167));
+                    view.paint.setColor(view.getResources().getColor(R.color.polygonColor));
                 }
                 break;
         }

@@ -72,9 +72,9 @@ public final class EdgeDragListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 if (poly.getPoints().size() == 4) {
-                    poly.paint.setColor(poly.getResources().getColor(2131034167));
+                    poly.paint.setColor(poly.getResources().getColor(R.color.polygonColor));
                 } else {
-                    poly.paint.setColor(poly.getResources().getColor(2131034167));
+                    poly.paint.setColor(poly.getResources().getColor(R.color.polygonColor));
                 }
                 break;
         }

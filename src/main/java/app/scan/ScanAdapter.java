@@ -56,13 +56,13 @@ public final class ScanAdapter extends ItemsAdapter {
 
     @Override
     public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(2131427460, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scan, parent, false);
         // id follows the lookup under way, so the exception names the first missing view.
-        int id = 2131231004;
-        ImageView imageView1 = (ImageView) ViewFinder.findChildView(v, 2131231004);
+        int id = R.id.pageImage;
+        ImageView imageView1 = (ImageView) ViewFinder.findChildView(v, R.id.pageImage);
         if (imageView1 != null) {
-            id = 2131231006;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildView(v, 2131231006);
+            id = R.id.pageDragHandle;
+            ImageView imageView2 = (ImageView) ViewFinder.findChildView(v, R.id.pageDragHandle);
             if (imageView2 != null) {
                 LinearLayout root = (LinearLayout) v;
                 PooledFactory binding = new PooledFactory(root, imageView1, imageView2);

@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+
 import com.scanlibrary.ShowAllScans;
 
 import recycler.ItemHolder;
@@ -53,7 +55,7 @@ public final class ScanDragListener implements View.OnTouchListener {
         helper.velocityTracker = VelocityTracker.obtain();
         helper.dy = 0.0f;
         helper.dx = 0.0f;
-        helper.select(vh, 2);
+        helper.select(vh, ItemTouchHelper.ACTION_STATE_DRAG);
         return false;
     }
 }

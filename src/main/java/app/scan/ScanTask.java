@@ -156,7 +156,7 @@ public final class ScanTask extends AsyncTask {
                 // even if the user left the screen meanwhile.
                 activity.runOnUiThread(() -> {
                     FragmentTransaction transaction = activity.getFragmentManager().beginTransaction();
-                    transaction.add(2131230869, resultFragment);
+                    transaction.add(R.id.content, resultFragment);
                     // Being on the back stack, Back removes the result and shows the crop screen
                     // again.
                     transaction.addToBackStack(ScanResultFragment.class.toString());
@@ -203,7 +203,7 @@ public final class ScanTask extends AsyncTask {
         // dismiss it.
         if (i != 1) return;
         CropFragment fragment = (CropFragment) this.target;
-        String message = fragment.getString(2131755239);
+        String message = fragment.getString(R.string.scanning);
         fragment.getClass();
         fragment.dialog = new ProgressDialogFragment(message);
         FragmentManager manager = fragment.getFragmentManager();

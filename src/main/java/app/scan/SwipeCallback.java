@@ -2,6 +2,7 @@ package app.scan;
 
 import androidx.core.view.ViewCompat;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -33,21 +34,21 @@ public final class SwipeCallback extends TouchCallback {
         View v = viewHolder.itemView;
         // A Float under this tag is restored as elevation. The tag is then cleared so a later
         // clear does not apply it again.
-        Object tag = v.getTag(2131230997);
+        Object tag = v.getTag(R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             float elevation = (Float) tag;
             ViewCompat.setElevation(v, elevation);
         }
-        v.setTag(2131230997, null);
+        v.setTag(R.id.item_touch_helper_previous_elevation, null);
         v.setTranslationX(0.0f);
         v.setTranslationY(0.0f);
-        // Translation is reset for every holder. Only scan rows get their background set, and -1
-        // is opaque white as an ARGB int.
+        // Translation is reset for every holder. Only scan rows get their background set, in opaque
+        // white.
         if (!(viewHolder instanceof ScanViewHolder)) return;
 
         ScanViewHolder holder = (ScanViewHolder) viewHolder;
         adapter.getClass();
         LinearLayout layout = (LinearLayout) holder.binding.cache;
-        layout.setBackgroundColor(-1);
+        layout.setBackgroundColor(Color.WHITE);
     }
 }

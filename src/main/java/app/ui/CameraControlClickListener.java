@@ -4,6 +4,8 @@ import checks.NullChecks;
 
 import android.content.Intent;
 import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import camera.FlashMode;
 
 import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
 import com.prilaria.scanner.pdf.creator.reader.GalleryActivity;
+import com.prilaria.scanner.pdf.creator.reader.R;
 import com.scanlibrary.ScanActivity;
 
 import scan.ScanData;
@@ -43,10 +46,10 @@ public final class CameraControlClickListener implements View.OnClickListener {
       // Icon and text show the mode the flag is switching to, so they are set before the flag is
       // flipped.
       if (customCameraUI.captureEnabled) {
-         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(2131165397);
+         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(R.drawable.ic_single);
          ((TextView) customCameraUI.binding.modeText).setText("Single");
       } else {
-         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(2131165390);
+         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(R.drawable.ic_batch);
          ((TextView) customCameraUI.binding.modeText).setText("Batch");
       }
       customCameraUI.captureEnabled = !customCameraUI.captureEnabled;
@@ -57,7 +60,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
       // The camera is closed first so it reopens with the new lens facing value.
       camera2.closeCamera();
       // Toggles between lens facing 1 and 0; any other value becomes 1.
-      camera2.lensFacing = camera2.lensFacing == 1 ? 0 : 1;
+      camera2.lensFacing = camera2.lensFacing == CameraCharacteristics.LENS_FACING_BACK ? CameraCharacteristics.LENS_FACING_FRONT : CameraCharacteristics.LENS_FACING_BACK;
       camera2.openCamera();
    }
 
@@ -70,8 +73,8 @@ public final class CameraControlClickListener implements View.OnClickListener {
          NullChecks.checkNotNull(builder);
          // Requests an autofocus trigger; state 1 marks the helper as waiting for the focus result
          // before capturing.
-         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, 1);
-         camera2.state = 1;
+         builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
+         camera2.state = Camera2Controller.Companion.WAITING_LOCK;
          CameraCaptureSession session = camera2.captureSession;
          NullChecks.checkNotNull(session);
          CaptureRequest.Builder requestBuilder = camera2.previewRequestBuilder;

@@ -14,6 +14,7 @@ import templates.TemplateStyle;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 import com.prilaria.scanner.pdf.creator.reader.MainActivity;
+import com.prilaria.scanner.pdf.creator.reader.R;
 
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Map<S
 
     private final void showNativeAd(MainActivity mainActivity, NativeAd nativeAd) {
         // The template background colour comes from an app colour resource.
-        ColorDrawable background = new ColorDrawable(mainActivity.getResources().getColor(2131034911));
+        ColorDrawable background = new ColorDrawable(mainActivity.getResources().getColor(R.color.nativeAdBackground));
         TemplateStyle style = new TemplateStyle();
         style.background = background;
        ((TemplateView) mainActivity.mBinding.nativeTemplate).setVisibility(View.VISIBLE);

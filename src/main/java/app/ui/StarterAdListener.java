@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
+import com.prilaria.scanner.pdf.creator.reader.R;
 import com.prilaria.scanner.pdf.creator.reader.StarterActivity;
 
 import ads.NativeAdListener;
@@ -34,7 +36,7 @@ public final class StarterAdListener implements CompletionListener, RequestCallb
         StarterActivity starterActivity = this.activity;
         // This color resource id is the same one TemplateAdBinder uses, so ads shown either way
         // get the same background.
-        ColorDrawable colorDrawable = new ColorDrawable(starterActivity.getResources().getColor(2131034911));
+        ColorDrawable colorDrawable = new ColorDrawable(starterActivity.getResources().getColor(R.color.nativeAdBackground));
         TemplateStyle styles = new TemplateStyle();
         styles.background = colorDrawable;
         StarterAdHolderBinding holder = null;
@@ -47,10 +49,10 @@ public final class StarterAdListener implements CompletionListener, RequestCallb
         if (mainBinding != null && (holder = mainBinding.adHolder) != null) {
             templateView = holder.starterTemplate;
         }
-        // Visibility 0 is View.VISIBLE. The template is shown first, then styled, then given the
+        // The template is shown first, then styled, then given the
         // ad.
         if (templateView != null) {
-            templateView.setVisibility(0);
+            templateView.setVisibility(View.VISIBLE);
         }
         MainBinding mainBinding2 = starterActivity.layoutBinding;
         if (mainBinding2 != null && (holder = mainBinding2.adHolder) != null && (templateView2 = holder.starterTemplate) != null) {

@@ -1,8 +1,10 @@
 package app.ui;
 
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
+import com.prilaria.scanner.pdf.creator.reader.R;
 import com.prilaria.scanner.pdf.creator.reader.StarterActivity;
 
 import ads.NativeAdListener;
@@ -27,12 +29,12 @@ public final class TemplateAdBinder implements NativeAdListener {
         int i = StarterActivity.DEFAULT_CODE;
         StarterActivity starterActivity = this.activity;
         TemplateView templateView = this.templateView;
-        ColorDrawable colorDrawable = new ColorDrawable(starterActivity.getResources().getColor(2131034911));
+        ColorDrawable colorDrawable = new ColorDrawable(starterActivity.getResources().getColor(R.color.nativeAdBackground));
         TemplateStyle styles = new TemplateStyle();
         styles.background = colorDrawable;
         // The order is show, style, then set the ad. templateView must be non-null, because
         // nothing here checks it.
-        templateView.setVisibility(0);
+        templateView.setVisibility(View.VISIBLE);
         templateView.setStyles(styles);
         templateView.setNativeAd(nativeAd);
     }

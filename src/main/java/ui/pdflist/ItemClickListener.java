@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException unused) {
-                    Toast.makeText(activity, "Not Found", 1).show();
+                    Toast.makeText(activity, "Not Found", Toast.LENGTH_LONG).show();
                 }
                 // The dialog is closed whether or not the store page opened.
                 dialog.dismiss();

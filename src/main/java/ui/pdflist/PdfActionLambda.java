@@ -3,6 +3,7 @@ package ui.pdflist;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -63,11 +64,10 @@ public final class PdfActionLambda extends Lambda implements Function0 {
                 Uri uri = FileProvider.getUriForFile(((ConstraintLayout) holder.binding.rootLayout).getContext(), ((ConstraintLayout) holder.binding.rootLayout).getContext().getPackageName() + ".provider", file);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, "application/pdf");
-                // 0x10000000 is FLAG_ACTIVITY_NEW_TASK, needed because the context may not be an
-                // Activity. Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the viewer read
-                // the Uri.
-                intent.setFlags(268435456);
-                intent.addFlags(1);
+                // NEW_TASK is needed because the context may not be an Activity. The read grant
+                // lets the viewer read the Uri.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Any failure, including no app that handles PDFs, is only logged.
                 try {
                     ((ConstraintLayout) holder.binding.rootLayout).getContext().startActivity(intent);
@@ -84,8 +84,7 @@ public final class PdfActionLambda extends Lambda implements Function0 {
                 DialogParams params = (DialogParams) dialogBuilder.params;
                 params.title = "Document Name..";
                 EditText editText = new EditText(context);
-                // Input type 1 is TYPE_CLASS_TEXT, plain text.
-                editText.setInputType(1);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 params.view = editText;
                 // The listener gets the field, the holder and the current title.
                 RenameClickListener renameClickListener = new RenameClickListener(editText, holder2, str);

@@ -234,9 +234,8 @@ public final class CustomCameraUI extends AppCompatActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, StarterActivity.class);
-        // 1073741824 is FLAG_ACTIVITY_NO_HISTORY (0x40000000), so the started StarterActivity does
-        // not stay on the back stack.
-        intent.setFlags(1073741824);
+        // NO_HISTORY, so the started StarterActivity does not stay on the back stack.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         this.startActivity(intent);
     }
 
