@@ -1,7 +1,5 @@
 package app.scan;
 
-import android.widget.ImageView;
-
 // Restores the original bitmap on the UI after an out-of-memory error.
 public final class BitmapUiRunnable implements Runnable {
 
@@ -25,7 +23,7 @@ public final class BitmapUiRunnable implements Runnable {
                 // The original is shown again so the view never keeps a half-filtered result after
                 // memory runs out.
                 cf.resultBitmap = cf.originalBitmap;
-                ((ImageView) cf.binding.imageView).setImageBitmap(cf.resultBitmap);
+                cf.binding.imageView.setImageBitmap(cf.resultBitmap);
                 error.printStackTrace();
                 cf.dismissProgress();
                 break;
@@ -33,7 +31,7 @@ public final class BitmapUiRunnable implements Runnable {
             case 1: {
                 ScanResultFragment cf = fragment;
                 cf.resultBitmap = cf.originalBitmap;
-                ((ImageView) cf.binding.imageView).setImageBitmap(cf.resultBitmap);
+                cf.binding.imageView.setImageBitmap(cf.resultBitmap);
                 error.printStackTrace();
                 cf.dismissProgress();
                 break;
@@ -41,7 +39,7 @@ public final class BitmapUiRunnable implements Runnable {
             default: {
                 ScanResultFragment cf = fragment;
                 cf.resultBitmap = cf.originalBitmap;
-                ((ImageView) cf.binding.imageView).setImageBitmap(cf.resultBitmap);
+                cf.binding.imageView.setImageBitmap(cf.resultBitmap);
                 error.printStackTrace();
                 cf.dismissProgress();
                 break;

@@ -14,7 +14,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
-import android.widget.ImageView;
 
 import com.scanlibrary.ScanActivity;
 import com.scanlibrary.ShowAllScans;
@@ -55,7 +54,7 @@ public final class ScanTask extends AsyncTask {
         Void[] gvoids = (Void[]) voids;
         switch (i) {
             case 0:
-                ShowAllScans context = (ShowAllScans) ((ScansHost) this.target);
+                ShowAllScans context = (ShowAllScans) this.target;
                 context.getClass();
                 File directory;
                 // From Q on, files go to the app's own documents directory. Earlier versions use
@@ -125,8 +124,8 @@ public final class ScanTask extends AsyncTask {
                 int height = bitmap.getHeight();
                 // Turns view coordinates into bitmap pixels. A 2000-pixel bitmap shown 1000 wide
                 // gives scaleX 2, so x 150 becomes 300.
-                float scaleX = ((float) width) / ((ImageView) fragment.binding.sourceImageView).getWidth();
-                float scaleY = ((float) height) / ((ImageView) fragment.binding.sourceImageView).getHeight();
+                float scaleX = ((float) width) / fragment.binding.sourceImageView.getWidth();
+                float scaleY = ((float) height) / fragment.binding.sourceImageView.getHeight();
                 final Map map = (Map) this.input;
                 // The keys must be the Integers 0 to 3. A missing key gives null, and reading .x
                 // then throws.
@@ -174,7 +173,7 @@ public final class ScanTask extends AsyncTask {
             case 0:
                 Void v = (Void) result;
                 super.onPostExecute(v);
-                ShowAllScans context = (ShowAllScans) ((ScansHost) this.target);
+                ShowAllScans context = (ShowAllScans) this.target;
                 context.getClass();
                 Intent intent = new Intent();
                 intent.setComponent(new ComponentName("com.prilaria.scanner.pdf.creator.reader", "com.prilaria.scanner.pdf.creator.reader.MainActivity"));

@@ -1,7 +1,6 @@
 package app.scan;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 import com.scanlibrary.ScanActivity;
 
@@ -82,18 +81,18 @@ public final class UiAction implements Runnable {
                 break;
             case 4:
                 fragment = this.fragment;
-                ((ImageView) fragment.binding.imageView).setImageBitmap(fragment.resultBitmap);
+                fragment.binding.imageView.setImageBitmap(fragment.resultBitmap);
                 fragment.dismissProgress();
                 break;
             case 5:
                 fragment = this.fragment;
-                ((ImageView) fragment.binding.imageView).setImageBitmap(fragment.resultBitmap);
+                fragment.binding.imageView.setImageBitmap(fragment.resultBitmap);
                 fragment.dismissProgress();
                 break;
             // 4, 5 and every other action, including 6, show resultBitmap the same way.
             default:
                 fragment = this.fragment;
-                ((ImageView) fragment.binding.imageView).setImageBitmap(fragment.resultBitmap);
+                fragment.binding.imageView.setImageBitmap(fragment.resultBitmap);
                 fragment.dismissProgress();
                 break;
         }

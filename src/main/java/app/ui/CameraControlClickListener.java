@@ -8,9 +8,6 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraMetadata;
 import android.hardware.camera2.CaptureRequest;
 import android.view.View;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.AppCompatImageView;
 
 import camera.Camera2Controller;
 import camera.CaptureListener;
@@ -46,11 +43,11 @@ public final class CameraControlClickListener implements View.OnClickListener {
       // Icon and text show the mode the flag is switching to, so they are set before the flag is
       // flipped.
       if (customCameraUI.captureEnabled) {
-         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(R.drawable.ic_single);
-         ((TextView) customCameraUI.binding.modeText).setText("Single");
+         customCameraUI.binding.modeIcon.setImageResource(R.drawable.ic_single);
+         customCameraUI.binding.modeText.setText("Single");
       } else {
-         ((AppCompatImageView) customCameraUI.binding.modeIcon).setImageResource(R.drawable.ic_batch);
-         ((TextView) customCameraUI.binding.modeText).setText("Batch");
+         customCameraUI.binding.modeIcon.setImageResource(R.drawable.ic_batch);
+         customCameraUI.binding.modeText.setText("Batch");
       }
       customCameraUI.captureEnabled = !customCameraUI.captureEnabled;
    }
@@ -91,13 +88,13 @@ public final class CameraControlClickListener implements View.OnClickListener {
       customCameraUI.camera2.setFlash(FlashMode.ON);
       // The tapped button becomes fully opaque and the other two flash buttons are dimmed to 0.4.
       view.setAlpha(1.0f);
-      ((AppCompatImageView) customCameraUI.binding.flashAuto).setAlpha(0.4f);
-      ((AppCompatImageView) customCameraUI.binding.flashOff).setAlpha(0.4f);
+      customCameraUI.binding.flashAuto.setAlpha(0.4f);
+      customCameraUI.binding.flashOff.setAlpha(0.4f);
    }
 
    private final void setFlashAuto(CustomCameraUI customCameraUI, View view) {
-      ((AppCompatImageView) customCameraUI.binding.flashOff).setAlpha(0.4f);
-      ((AppCompatImageView) customCameraUI.binding.flashOn).setAlpha(0.4f);
+      customCameraUI.binding.flashOff.setAlpha(0.4f);
+      customCameraUI.binding.flashOn.setAlpha(0.4f);
       view.setAlpha(1.0f);
       customCameraUI.camera2.setFlash(FlashMode.AUTO);
    }
@@ -105,8 +102,8 @@ public final class CameraControlClickListener implements View.OnClickListener {
    private final void setFlashOff(CustomCameraUI customCameraUI, View view) {
       customCameraUI.camera2.setFlash(FlashMode.OFF);
       view.setAlpha(1.0f);
-      ((AppCompatImageView) customCameraUI.binding.flashOn).setAlpha(0.4f);
-      ((AppCompatImageView) customCameraUI.binding.flashAuto).setAlpha(0.4f);
+      customCameraUI.binding.flashOn.setAlpha(0.4f);
+      customCameraUI.binding.flashAuto.setAlpha(0.4f);
    }
 
    @Override // android.view.View.OnClickListener

@@ -5,14 +5,12 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import ads.NativeAdListener;
 import adsclient.NativeAd;
 
 import templates.TemplateStyle;
 
-import com.prilaria.scanner.pdf.creator.reader.Ads.nativetemplates.TemplateView;
 import com.prilaria.scanner.pdf.creator.reader.MainActivity;
 import com.prilaria.scanner.pdf.creator.reader.R;
 
@@ -33,9 +31,9 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Map<S
         ColorDrawable background = new ColorDrawable(mainActivity.getResources().getColor(R.color.nativeAdBackground));
         TemplateStyle style = new TemplateStyle();
         style.background = background;
-       ((TemplateView) mainActivity.mBinding.nativeTemplate).setVisibility(View.VISIBLE);
-        ((TemplateView) mainActivity.mBinding.nativeTemplate).setStyles(style);
-        ((TemplateView) mainActivity.mBinding.nativeTemplate).setNativeAd(nativeAd);
+        mainActivity.mBinding.nativeTemplate.setVisibility(View.VISIBLE);
+        mainActivity.mBinding.nativeTemplate.setStyles(style);
+        mainActivity.mBinding.nativeTemplate.setNativeAd(nativeAd);
     }
 
     @Override
@@ -57,7 +55,7 @@ public final class MainActivityCallbacks implements ActivityResultCallback<Map<S
             Log.d("MainActivity", "Granted");
             return;
         }
-        ((AppCompatTextView) mainActivity.mBinding.permissionText).setVisibility(View.VISIBLE);
+        mainActivity.mBinding.permissionText.setVisibility(View.VISIBLE);
         Log.d("MainActivity", "Not Granted");
         for (Map.Entry<String, Boolean> entry : permissions.entrySet()) {
             if (!entry.getValue()) {

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.Intent;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.prilaria.scanner.pdf.creator.reader.CustomCameraUI;
 import com.prilaria.scanner.pdf.creator.reader.GalleryActivity;
 import com.prilaria.scanner.pdf.creator.reader.MainActivity;
@@ -52,7 +50,7 @@ public final class NavigationAction extends Lambda implements Function0 {
             default:
                 starterActivity.startActivity(new Intent(starterActivity, MainActivity.class));
                 MainBinding mainBinding = starterActivity.layoutBinding;
-                ((DrawerLayout) mainBinding.drawerLayout).closeDrawers();
+                mainBinding.drawerLayout.closeDrawers();
                 break;
         }
         // Every kind returns the shared Unit, so callers always get a value.

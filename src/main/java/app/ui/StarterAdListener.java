@@ -32,7 +32,6 @@ public final class StarterAdListener implements CompletionListener, RequestCallb
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        int i = StarterActivity.DEFAULT_CODE;
         StarterActivity starterActivity = this.activity;
         // This color resource id is the same one TemplateAdBinder uses, so ads shown either way
         // get the same background.
@@ -72,14 +71,12 @@ public final class StarterAdListener implements CompletionListener, RequestCallb
         StarterActivity starterActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = StarterActivity.DEFAULT_CODE;
                 if (task.isSuccessful()) {
                     Object value = task.getResult();
                     RequestResult result = (RequestResult) value;
                 }
                 return;
             default:
-                int i3 = StarterActivity.DEFAULT_CODE;
                 if (task.isSuccessful()) {
                     Object value2 = task.getResult();
                     RequestResult result2 = (RequestResult) value2;

@@ -26,7 +26,6 @@ public final class TemplateAdBinder implements NativeAdListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        int i = StarterActivity.DEFAULT_CODE;
         StarterActivity starterActivity = this.activity;
         TemplateView templateView = this.templateView;
         ColorDrawable colorDrawable = new ColorDrawable(starterActivity.getResources().getColor(R.color.nativeAdBackground));

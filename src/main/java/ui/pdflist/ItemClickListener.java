@@ -56,7 +56,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 popupMenu.show();
                 return;
             default:
-                int i = StarterActivity.DEFAULT_CODE;
                 StarterActivity activity = (StarterActivity) obj2;
                 NullChecks.checkParameter(activity, "this$0");
                 Dialog dialog = (Dialog) obj;

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.InputType;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 
 import alert.DialogParams;
@@ -61,7 +59,7 @@ public final class PdfActionLambda extends Lambda implements Function0 {
                 String absolutePath = this.pdf.path;
                 File file = new File(absolutePath);
                 PdfViewHolder holder = this.holder;
-                Uri uri = FileProvider.getUriForFile(((ConstraintLayout) holder.binding.rootLayout).getContext(), ((ConstraintLayout) holder.binding.rootLayout).getContext().getPackageName() + ".provider", file);
+                Uri uri = FileProvider.getUriForFile(holder.binding.rootLayout.getContext(), holder.binding.rootLayout.getContext().getPackageName() + ".provider", file);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 intent.setDataAndType(uri, "application/pdf");
                 // NEW_TASK is needed because the context may not be an Activity. The read grant
@@ -70,18 +68,18 @@ public final class PdfActionLambda extends Lambda implements Function0 {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 // Any failure, including no app that handles PDFs, is only logged.
                 try {
-                    ((ConstraintLayout) holder.binding.rootLayout).getContext().startActivity(intent);
+                    holder.binding.rootLayout.getContext().startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case 1:
                 PdfViewHolder holder2 = this.holder;
-                Context context = ((TextView) holder2.binding.titleText).getContext();
+                Context context = holder2.binding.titleText.getContext();
                 String str = this.pdf.title;
                 NullChecks.checkNotNull(context);
                 DialogBuilder dialogBuilder = new DialogBuilder(context);
-                DialogParams params = (DialogParams) dialogBuilder.params;
+                DialogParams params = dialogBuilder.params;
                 params.title = "Document Name..";
                 EditText editText = new EditText(context);
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -63,21 +63,21 @@ public final class CustomCameraUI extends AppCompatActivity {
     public final void setupCameraControls() {
         CameraBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            ((AppCompatImageView) currentBinding.ivCross).setOnClickListener(new CameraControlClickListener(this, 7));
+            currentBinding.ivCross.setOnClickListener(new CameraControlClickListener(this, 7));
             currentBinding = this.binding;
             if (currentBinding != null) {
-                ((LinearLayout) currentBinding.imageButton).setOnClickListener(new CameraControlClickListener(this, 3));
+                currentBinding.imageButton.setOnClickListener(new CameraControlClickListener(this, 3));
                 currentBinding = this.binding;
                 if (currentBinding != null) {
-                    ((AppCompatImageView) currentBinding.flashBttn).setOnClickListener(new CameraControlClickListener(this, 4));
+                    currentBinding.flashBttn.setOnClickListener(new CameraControlClickListener(this, 4));
                     currentBinding = this.binding;
                     if (currentBinding != null) {
-                        ((AppCompatImageView) currentBinding.frontToBackCamera).setOnClickListener(new CameraControlClickListener(this, 2));
+                        currentBinding.frontToBackCamera.setOnClickListener(new CameraControlClickListener(this, 2));
                         currentBinding = this.binding;
                         if (currentBinding != null) {
-                            ((AppCompatImageView) currentBinding.galleryImageButton).setOnClickListener(new CameraControlClickListener(this, 8));
-                            ((AppCompatImageView) currentBinding.flashAuto).setOnClickListener(new CameraControlClickListener(this, 5));
-                            ((AppCompatImageView) currentBinding.flashOff).setOnClickListener(new CameraControlClickListener(this, 6));
+                            currentBinding.galleryImageButton.setOnClickListener(new CameraControlClickListener(this, 8));
+                            currentBinding.flashAuto.setOnClickListener(new CameraControlClickListener(this, 5));
+                            currentBinding.flashOff.setOnClickListener(new CameraControlClickListener(this, 6));
                             return;
                         }
                     }
@@ -169,7 +169,7 @@ public final class CustomCameraUI extends AppCompatActivity {
                                                                 this.binding = cameraBinding;
                                                                 NullChecks.checkExpression(rootView, "getRoot(...)");
 
-                                                                this.setContentView((View) rootView);
+                                                                this.setContentView(rootView);
                                                                 // The shared scan session is reset on every create,
                                                                 // so pages from an earlier scan are not carried into
                                                                 // this one.
@@ -198,10 +198,10 @@ public final class CustomCameraUI extends AppCompatActivity {
 
                                                                 CameraBinding listenerBinding = this.binding;
                                                                 if (listenerBinding != null) {
-                                                                    ((AppCompatImageView) listenerBinding.imagePrev).setOnClickListener(new CameraControlClickListener(this, 0));
+                                                                    listenerBinding.imagePrev.setOnClickListener(new CameraControlClickListener(this, 0));
                                                                     listenerBinding = this.binding;
                                                                     if (listenerBinding != null) {
-                                                                        ((LinearLayout) listenerBinding.rlRoot).setOnClickListener(new CameraControlClickListener(this, 1));
+                                                                        listenerBinding.rlRoot.setOnClickListener(new CameraControlClickListener(this, 1));
                                                                         return;
                                                                     }
                                                                 }
@@ -281,11 +281,11 @@ public final class CustomCameraUI extends AppCompatActivity {
             String readExternalPermission = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : "android.permission.READ_EXTERNAL_STORAGE";
             // API 33 and up has no write permission to check, so null marks it as not required.
             String writeExternalPermission = Build.VERSION.SDK_INT >= 33 ? null : "android.permission.WRITE_EXTERNAL_STORAGE";
-            int cameraIndex = ArraysKt.indexOf((Object[]) permissions, "android.permission.CAMERA");
-            int readIndex = ArraysKt.indexOf((Object[]) permissions, readExternalPermission);
+            int cameraIndex = ArraysKt.indexOf(permissions, "android.permission.CAMERA");
+            int readIndex = ArraysKt.indexOf(permissions, readExternalPermission);
             int writeIndex = -1;
             if (writeExternalPermission != null) {
-                writeIndex = ArraysKt.indexOf((Object[]) permissions, writeExternalPermission);
+                writeIndex = ArraysKt.indexOf(permissions, writeExternalPermission);
             }
 
             Integer cameraResult;
@@ -293,9 +293,9 @@ public final class CustomCameraUI extends AppCompatActivity {
             Integer writeResult;
             // Each permission counts as granted only if it is in the result, has a matching grant
             // entry and that entry is 0. An empty or cancelled result therefore counts as denied.
-            boolean cameraPermission = cameraIndex >= 0 && (cameraResult = ArraysKt.getOrNull((int[]) grantResults, cameraIndex)) != null && cameraResult == 0;
-            boolean readPermission = readIndex >= 0 && (readResult = ArraysKt.getOrNull((int[]) grantResults, readIndex)) != null && readResult == 0;
-            boolean writePermission = writeIndex >= 0 && (writeResult = ArraysKt.getOrNull((int[]) grantResults, writeIndex)) != null && writeResult == 0;
+            boolean cameraPermission = cameraIndex >= 0 && (cameraResult = ArraysKt.getOrNull(grantResults, cameraIndex)) != null && cameraResult == 0;
+            boolean readPermission = readIndex >= 0 && (readResult = ArraysKt.getOrNull(grantResults, readIndex)) != null && readResult == 0;
+            boolean writePermission = writeIndex >= 0 && (writeResult = ArraysKt.getOrNull(grantResults, writeIndex)) != null && writeResult == 0;
             if (cameraPermission && readPermission && (writeExternalPermission == null || writePermission)) {
                 this.setupCameraControls();
             } else {
@@ -310,10 +310,9 @@ public final class CustomCameraUI extends AppCompatActivity {
     public final void onResume() {
         if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 && (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_IMAGES") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0)) {
             // A new controller is built on each resume, which pairs with closeCamera in onPause.
-            Object companion = Camera2Controller.Companion;
             CameraBinding currentBinding = this.binding;
             if (currentBinding != null) {
-                AutoFitTextureView cameraView = (AutoFitTextureView) currentBinding.cameraView;
+                AutoFitTextureView cameraView = currentBinding.cameraView;
                 NullChecks.checkExpression(cameraView, "cameraView");
                 this.camera2 = new Camera2Controller(this, cameraView);
                 this.camera2.openCamera();
