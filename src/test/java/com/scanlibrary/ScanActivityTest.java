@@ -56,7 +56,7 @@ import scan.ScanData;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Crop, filters and save (J6, J7), and the warp, filter and polygon rules they rest on. */
+/** Crop, filters and save, and the warp, filter and polygon rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ScanActivityTest.DeviceImages.class)

@@ -38,7 +38,7 @@ import app.scan.ScannedPage;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: pages of MyAppScans listed, reordered by dragging their handle, written into a PDF. */
+/** Pages of MyAppScans listed, reordered by dragging their handle, written into a PDF. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class ShowAllScansTest {

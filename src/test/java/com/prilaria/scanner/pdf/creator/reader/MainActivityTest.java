@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The PDF list (J9): listing, opening, the row menu and the permission result. */
+/** The PDF list: listing, opening, the row menu and the permission result. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private Application app;

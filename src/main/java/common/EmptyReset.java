@@ -5,10 +5,10 @@ import app.pool.PoolReset;
 /**
  * The reset that leaves a released object as it is.
  */
-public final class IndexedCallback implements PoolReset {
+public final class EmptyReset implements PoolReset {
     public final int kind;
 
-    public IndexedCallback(int kind) {
+    public EmptyReset(int kind) {
         this.kind = kind;
     }
 
