@@ -36,7 +36,7 @@ public final class ScanDragListener implements View.OnTouchListener {
         callback.getClass();
         // Dragging needs some bit inside 0xFF0000 of the resolved flags. Otherwise it logs and
         // stops.
-        int flags = TouchCallback.resolveDirection(196611, rv.getLayoutDirection());
+        int flags = callback.convertToAbsoluteDirection(TouchCallback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0), rv.getLayoutDirection());
 
         if ((flags & 0xFF0000) == 0) {
             Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");

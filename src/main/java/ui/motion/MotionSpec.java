@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import collections.ArrayBackedMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.ArrayList;
 
@@ -20,8 +20,8 @@ import java.util.ArrayList;
  * Both maps are keyed by property name. Only timings count for equals and hashCode.
  */
 public final class MotionSpec {
-    public final ArrayBackedMap timings = new ArrayBackedMap();
-    public final ArrayBackedMap propertyValues = new ArrayBackedMap();
+    public final SimpleArrayMap<String, Object> timings = new SimpleArrayMap<>();
+    public final SimpleArrayMap<String, Object> propertyValues = new SimpleArrayMap<>();
 
     /**
      * Returns null when the resource yields no animator or loading throws; the failure is logged
