@@ -13,18 +13,18 @@ import listener.AdShowListener;
  */
 public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final Activity activity;
-    public final AppOpenAdManager cache;
+    public final AppOpenAdManager manager;
     public final AdShowListener helper;
 
     public FullScreenAdCallback(AppOpenAdManager appOpenAdManager, AdShowListener helper, Activity activity) {
-        this.cache = appOpenAdManager;
+        this.manager = appOpenAdManager;
         this.helper = helper;
         this.activity = activity;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AppOpenAdManager appOpenAdManager = this.cache;
+        AppOpenAdManager appOpenAdManager = this.manager;
         // The ad is dropped before reloading, otherwise loadAd would see a fresh cached ad and
         // return without loading.
         appOpenAdManager.appOpenAd = null;
@@ -36,7 +36,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        AppOpenAdManager appOpenAdManager = this.cache;
+        AppOpenAdManager appOpenAdManager = this.manager;
         // Same reset as dismissal, so a failed show also triggers a fresh load.
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowing = false;

@@ -13,20 +13,20 @@ public abstract class MotionUtils {
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 
     /**
-     * Unclamped: t=0 gives f and t=1 gives f2. lerp(10, 20, 0.25) = 12.5.
+     * Unclamped: fraction 0 gives start and 1 gives end. lerp(10, 20, 0.25) = 12.5.
      */
-    public static float lerp(float f, float f2, float f3) {
-        return ((f2 - f) * f3) + f;
+    public static float lerp(float start, float end, float fraction) {
+        return ((end - start) * fraction) + start;
     }
 
-    public static float lerpClamped(float f, float f2, float f3, float f4, float f5) {
-        // f5 is clamped to [f3, f4] before mapping. (0, 100, 10, 20, 15) gives 50. When f3 equals
-        // f4, one of the early returns is taken, so the division never runs.
-        return f5 <= f3 ? f : f5 >= f4 ? f2 : lerp(f, f2, (f5 - f3) / (f4 - f3));
+    public static float lerpClamped(float start, float end, float from, float to, float fraction) {
+        // fraction is clamped to [from, to] before mapping. (0, 100, 10, 20, 15) gives 50. When
+        // from equals to, one of the early returns is taken, so the division never runs.
+        return fraction <= from ? start : fraction >= to ? end : lerp(start, end, (fraction - from) / (to - from));
     }
 
-    public static int lerpInt(float f, int i, int i2) {
+    public static int lerpInt(float fraction, int start, int end) {
         // The span is rounded before the start is added. (0.5, 0, 3) gives round(1.5) + 0 = 2.
-        return Math.round(f * (i2 - i)) + i;
+        return Math.round(fraction * (end - start)) + start;
     }
 }

@@ -27,7 +27,6 @@ import ui.pdflist.ItemClickListener;
  * and a review request.
  */
 public final class StarterActivity extends AppCompatActivity implements View.OnClickListener {
-    public static int DEFAULT_CODE;
     /** Button ids in NavigationAction kind order: home buttons 0 to 2, drawer items 3 to 5. */
     private static final int[] NAVIGATION_IDS = {R.id.cameraButton, R.id.galleryButton, R.id.pdfsButton,
             R.id.drawerCamera, R.id.drawerGallery, R.id.drawerPdfs};
