@@ -11,8 +11,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * File helpers of the scan screens: deleting the scans folder and handing a
- * cropped bitmap to the result screen through a cache file.
+ * File helpers of the scan screens: deleting the scans folder and handing a cropped bitmap to the
+ * result screen through a cache file.
  */
 public final class ScanFiles {
 
